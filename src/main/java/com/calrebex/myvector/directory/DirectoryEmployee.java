@@ -1,0 +1,101 @@
+package com.calrebex.myvector.directory;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.calrebex.myvector.utils.view.ViewUtils;
+
+import org.jsoup.nodes.h;
+
+@SuppressWarnings("CanBeFinal")
+public final class DirectoryEmployee implements Parcelable {
+	public String imageUrl;
+	public String name;
+	public String city;
+	public String area;
+	public String email;
+	public String phone;
+	public String cellphone;
+
+	/**
+	 * The location text holds city and area split at "*", so text without "*" affects both fields.
+	 */
+	public DirectoryEmployee(h element) {
+		name = element.b("h3").a();
+		city = ViewUtils.substringBefore(element.b("div[class=location]").a(), "*");
+		area = ViewUtils.substringAfter(element.b("div[class=location]").a(), "*");
+		email = element.b("a[class=btn-ivp]").a("title");
+		// The contact block holds the phone and, optionally, the cellphone, separated by "*"
+		if (ViewUtils.startsWithDigit(ViewUtils.substringBefore(element.b("div[class=contact]").a().trim(), "*")) || ViewUtils.substringBefore(element
+				.b("div[class=contact]").a().trim(), "*").startsWith("+")) {
+			// Set only when the part before "*" starts with a digit or "+"; otherwise phone and
+			// cellphone stay null.
+			phone = ViewUtils.substringBefore(element.b("div[class=contact]").a().trim(), "*");
+			// matches("") is an emptiness test. The cellphone must start with a digit and is cut
+			// at any further "*".
+			if (!ViewUtils.substringAfter(element.b("div[class=contact]").a().trim(), "*").matches("") && ViewUtils.startsWithDigit(ViewUtils
+					.substringAfter(element.b("div[class=contact]").a().trim(), "*").trim())) {
+				cellphone = ViewUtils.substringBefore(ViewUtils.substringAfter(element.b("div[class=contact]").a().trim(), "*"), "*").trim();
+			}
+		}
+		// The image URL is the single-quoted value inside the photo's style attribute
+		String cosa = element.b("div[class=photo]").a("style");
+		// For "url('p.jpg')" this yields "p.jpg". With no quote, or only one, substring throws
+		// StringIndexOutOfBoundsException.
+		imageUrl = cosa.substring(cosa.indexOf("'") + 1, cosa.lastIndexOf("'"));
+	}
+
+	/**
+	 * Read order must match writeToParcel exactly.
+	 */
+	protected DirectoryEmployee(Parcel in) {
+		imageUrl = in.readString();
+		name = in.readString();
+		city = in.readString();
+		area = in.readString();
+		email = in.readString();
+		phone = in.readString();
+		cellphone = in.readString();
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeString(imageUrl);
+		dest.writeString(name);
+		dest.writeString(city);
+		dest.writeString(area);
+		dest.writeString(email);
+		dest.writeString(phone);
+		dest.writeString(cellphone);
+	}
+
+	public static final Creator<DirectoryEmployee> CREATOR = new Creator<DirectoryEmployee>() {
+		@Override
+		public DirectoryEmployee createFromParcel(Parcel in) {
+			return new DirectoryEmployee(in);
+		}
+
+		@Override
+		public DirectoryEmployee[] newArray(int size) {
+			return new DirectoryEmployee[size];
+		}
+	};
+
+	@Override
+	public String toString() {
+		return "DirectoryEmployee{" +
+				"area='" + area + '\'' +
+				", imageUrl='" + imageUrl + '\'' +
+				", name='" + name + '\'' +
+				", city='" + city + '\'' +
+				", email='" + email + '\'' +
+				", phone='" + phone + '\'' +
+				", cellphone='" + cellphone + '\'' +
+				'}';
+	}
+}

@@ -1,0 +1,9 @@
+package com.calrebex.myvector.domain.callback2;
+
+import java.util.List;
+
+public interface ListListener {
+    void onFailure();
+    void onSuccess(List<String> order);
+    void onStart();
+}

@@ -1,0 +1,7 @@
+package com.calrebex.myvector.domain.gateway;
+
+import com.calrebex.myvector.domain.callback2.ListCallback;
+
+public interface RangeLoader {
+    public void loadRange(int id, int position, ListCallback listCallback);
+}

@@ -1,0 +1,5 @@
+package com.calrebex.myvector.domain.remote;
+
+public interface Refresher {
+    public void refresh();
+}

@@ -1,0 +1,7 @@
+package com.calrebex.myvector.domain.remote;
+
+import com.calrebex.myvector.domain.callback2.ResultCallback;
+
+public interface SettingsLoader {
+    public void loadSettings(String id, String name, ResultCallback resultCallback);
+}

@@ -1,0 +1,11 @@
+package com.calrebex.myvector.domain.remote;
+
+import java.io.IOException;
+
+import retrofit2.Response;
+
+import com.calrebex.myvector.domain.auth.AuthenticationResponse;
+
+public interface UserFetcher {
+    public Response<AuthenticationResponse> fetchUser(String id, String name) throws IOException;
+}

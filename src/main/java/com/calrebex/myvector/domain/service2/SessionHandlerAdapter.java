@@ -1,0 +1,15 @@
+package com.calrebex.myvector.domain.service2;
+
+import com.calrebex.myvector.domain.remote2.GmsRepository;
+
+public final class SessionHandlerAdapter implements SessionHandler {
+
+    private GmsRepository service;
+
+    /**
+     * Stores the given repository; the instance holds no other state.
+     */
+    public SessionHandlerAdapter(GmsRepository service) {
+        this.service = service;
+    }
+}

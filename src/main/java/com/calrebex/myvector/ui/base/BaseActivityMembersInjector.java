@@ -1,0 +1,30 @@
+package com.calrebex.myvector.ui.base;
+
+import com.calrebex.myvector.App;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills BaseActivity.app from appProvider, which must be set before injectMembers runs.
+ */
+public final class BaseActivityMembersInjector<P extends ViewBoundPresenter> implements MembersInjector<BaseActivity<P>> {
+    private Provider<App> appProvider;
+
+    @Override
+    public void injectMembers(BaseActivity<P> instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        } else {
+            instance.app = appProvider.get();
+        }
+    }
+
+    /**
+     * Unlike injectMembers, this does not check instance for null.
+     */
+    public static <P extends ViewBoundPresenter> void injectApp(BaseActivity<P> instance, Provider<App> appProvider) {
+        instance.app = appProvider.get();
+    }
+}
