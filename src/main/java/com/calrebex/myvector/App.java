@@ -2,7 +2,7 @@ package com.calrebex.myvector;
 
 import android.support.multidex.MultiDexApplication;
 import com.facebook.stetho.Stetho;
-import com.onesignal.z;
+import com.onesignal.OneSignal;
 import com.ixsatec.vmremoteconfig.VMRemoteConfig;
 import com.calrebex.myvector.di.AppComponent;
 import com.calrebex.myvector.di.DaggerAppComponent;
@@ -10,11 +10,15 @@ import com.calrebex.myvector.di.module.AppModule;
 import com.calrebex.myvector.di.module.PreferencesModule;
 import com.calrebex.myvector.di2.AppHolder;
 import com.calrebex.myvector.di2.NetworkModule;
+import com.crashlytics.android.Crashlytics;
+import com.squareup.leakcanary.RefWatcher;
+import io.fabric.sdk.android.Fabric;
 import com.calrebex.myvector.storage.PreferenceStore;
 import com.calrebex.myvector.ui.base.BaseActivity;
 import com.calrebex.myvector.utils.gson.GsonModule;
 import com.calrebex.myvector.utils.logging.DefaultPageListener;
 import dagger.internal.Preconditions;
+import timber.log.Timber;
 
 /**
  * Application that builds the Dagger graph in onCreate and receives its own appModule and
@@ -22,7 +26,7 @@ import dagger.internal.Preconditions;
  */
 public class App extends MultiDexApplication {
 
-    public com.f.a.a_2 eventBus;
+    public RefWatcher eventBus;
 
     AppHolder appModule;
     PreferenceStore preferences;
@@ -40,7 +44,7 @@ public class App extends MultiDexApplication {
         builder.appModule = Preconditions.checkNotNull(new AppModule(this));
         builder.networkModule = Preconditions.checkNotNull(new NetworkModule(this));
         builder.gsonModule = Preconditions.checkNotNull(new GsonModule());
-        builder.legacyNetworkModule = Preconditions.checkNotNull(new com.calrebex.myvector.rest.NetworkModule());
+        builder.interceptorModule = Preconditions.checkNotNull(new com.calrebex.myvector.di3.NetworkModule());
         // Required modules must be present; optional ones fall back to defaults.
         if (builder.appModule == null) {
             throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
@@ -48,8 +52,8 @@ public class App extends MultiDexApplication {
         if (builder.preferencesModule == null) {
             builder.preferencesModule = new PreferencesModule();
         }
-        if (builder.legacyNetworkModule == null) {
-            builder.legacyNetworkModule = new com.calrebex.myvector.rest.NetworkModule();
+        if (builder.interceptorModule == null) {
+            builder.interceptorModule = new com.calrebex.myvector.di3.NetworkModule();
         }
         if (builder.networkModule == null) {
             throw new IllegalStateException(NetworkModule.class.getCanonicalName() + " must be set");
@@ -77,10 +81,10 @@ public class App extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         VMRemoteConfig.initRemoteConfig(this, "http://remote-config.example/apps/configs/remote-config.json");
-        z.a(z.a(this));
+        OneSignal.startInit(this).init();
 
-        eventBus = com.f.a.a_2.a;
-        b.a.a.a.c_2.a(this, new com.d.a.a_2());
+        eventBus = RefWatcher.DISABLED;
+        Fabric.with(this, new Crashlytics());
 
         // Must run before the Stetho call and the preferences read below: appModule and
         // preferences stay null until this injects them.
@@ -88,11 +92,11 @@ public class App extends MultiDexApplication {
 
         Stetho.initializeWithDefaults(appModule.app);
 
-        d.a.a_2.a(new DefaultPageListener());
+        Timber.plant(new DefaultPageListener());
 
         currentActivity = null;
         // Push notifications default to on when no value has been stored yet.
         boolean pushNotification = preferences.get2("KEY_PUSH_NOTIFICATIONS", true);
-        z.b(pushNotification);
+        OneSignal.setSubscription(pushNotification);
     }
 }

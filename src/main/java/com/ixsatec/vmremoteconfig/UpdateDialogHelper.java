@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.support.v7.app.AlertDialog;
 import android.util.Log;
 
 /**
@@ -15,7 +16,7 @@ abstract class UpdateDialogHelper {
 
     private static boolean dialogShowing = false;
     private static boolean dialogEnabled = true;
-    private static android.support.v7.app.b_2 dialog = null;
+    private static AlertDialog dialog = null;
 
     /**
      * Shows the dialog only when the installed versionCode is below the remote one. For example,
@@ -49,12 +50,12 @@ abstract class UpdateDialogHelper {
                 // activity.
                 dialogShowing = true;
 
-                final android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(context);
+                final AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 // The title and message formats get the remote version code first and the
                 // installed one second.
-                builder.a(context.getString(dialogTitleRes, remoteVersionCode, appVersionCode));
-                builder.b(context.getString(dialogMessageRes, remoteVersionCode, appVersionCode));
-                builder.a(R.string.label_download, new DialogInterface.OnClickListener() {
+                builder.setTitle(context.getString(dialogTitleRes, remoteVersionCode, appVersionCode));
+                builder.setMessage(context.getString(dialogMessageRes, remoteVersionCode, appVersionCode));
+                builder.setPositiveButton(R.string.label_download, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(androidConfig.url)));
@@ -62,7 +63,7 @@ abstract class UpdateDialogHelper {
                         UpdateDialogHelper.clearShowingFlag();
                     }
                 });
-                builder.b(R.string.label_not_now, new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(R.string.label_not_now, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -76,7 +77,7 @@ abstract class UpdateDialogHelper {
                     }
                 });
 
-                dialog = builder.a().b();
+                dialog = builder.setCancelable(false).create();
                 dialog.show();
             }
         } catch (PackageManager.NameNotFoundException e) {

@@ -8,17 +8,25 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.view.aa;
-import android.support.v4.view.o;
-import android.support.v7.app.c_2;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.ActivityOptionsCompat;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.ShareActionProvider;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ImageView;
 
-import com.c.a.d_2;
-import com.c.a.i_2;
+import com.bogdwellers.pinchtozoom.ImageMatrixTouchHandler;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,7 +36,7 @@ import java.io.IOException;
  * Full-screen image viewer. It loads an image from a file or URL extra and offers it through the
  * share menu.
  */
-public class ZoomSharedActivity extends c_2 {
+public class ZoomSharedActivity extends AppCompatActivity {
 
     private File tempFile;
     private AppCompatImageView imageView;
@@ -68,31 +76,29 @@ public class ZoomSharedActivity extends c_2 {
     }
 
     public static void startWithFile(final Activity activity, ImageView imageView, final File imagesSource) {
-        new d_2().a(activity);
         // The same name string is used on both lines and must stay equal.
-        aa.a(imageView, "vm_zoom_and_shared");
+        ViewCompat.setTransitionName(imageView, "vm_zoom_and_shared");
         Intent intent = new Intent(activity, ZoomSharedActivity.class);
-        final android.support.v4.b.c_2 options = android.support.v4.b.c_2.a(activity, imageView,
+        final ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, imageView,
                 "vm_zoom_and_shared");
 
         // The boolean flag tells ShareImageTask how to turn extra_img_source into a share URI.
         intent.putExtra("extra_img_source", imagesSource);
         intent.putExtra("extra_img_file", true);
 
-        android.support.v4.b.a_2.a(activity, intent, options.a());
+        ActivityCompat.startActivity(activity, intent, options.toBundle());
     }
 
     public static void startWithUrl(final Activity activity, ImageView imageView, final String imagesSource) {
-        new d_2().a(activity);
-        aa.a(imageView, "vm_zoom_and_shared");
+        ViewCompat.setTransitionName(imageView, "vm_zoom_and_shared");
         Intent intent = new Intent(activity, ZoomSharedActivity.class);
-        final android.support.v4.b.c_2 options = android.support.v4.b.c_2.a(activity, imageView,
+        final ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, imageView,
                 "vm_zoom_and_shared");
 
         intent.putExtra("extra_img_source", imagesSource);
         intent.putExtra("extra_img_url", true);
 
-        android.support.v4.b.a_2.a(activity, intent, options.a());
+        ActivityCompat.startActivity(activity, intent, options.toBundle());
     }
 
     @Override
@@ -106,18 +112,18 @@ public class ZoomSharedActivity extends c_2 {
         if (extras != null) {
 
             imageView = (AppCompatImageView) findViewById(R.id.aciv_zoom_shared);
-            final com.b.a.b_2 picAttacher = new com.b.a.b_2(this);
-            picAttacher.b = true;
-            picAttacher.c = true;
+            final ImageMatrixTouchHandler picAttacher = new ImageMatrixTouchHandler(this);
+            picAttacher.setScaleEnabled(true);
+            picAttacher.setTranslateEnabled(true);
             imageView.setOnTouchListener(picAttacher);
 
-            final i_2 drawableRequestBuilder = com.c.a.c_2.a(this)
-                    .a(extras.get("extra_img_source"))
-                    .a(com.c.a.g.d_2.a());
+            final RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(this)
+                    .load(extras.get("extra_img_source"))
+                    .apply(RequestOptions.noTransformation());
 
-            drawableRequestBuilder.c = new com.c.a.g.c_2() {
+            drawableRequestBuilder.listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean a(Object resource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     final Drawable drawable = (Drawable) resource;
                     imageView.setImageDrawable(drawable);
                     // The share URI is built on a worker thread because saving a bitmap does file
@@ -125,9 +131,14 @@ public class ZoomSharedActivity extends c_2 {
                     new Thread(new ShareImageTask(ZoomSharedActivity.this, extras, drawable)).start();
                     return true;
                 }
-            };
 
-            drawableRequestBuilder.a(imageView);
+                @Override
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    return false;
+                }
+            });
+
+            drawableRequestBuilder.into(imageView);
 
         } else {
             finish();
@@ -141,7 +152,7 @@ public class ZoomSharedActivity extends c_2 {
         MenuItem item = menu.findItem(R.id.menu_item_share);
         // shareProvider stays null until the menu exists. ShareImageTask shares nothing before
         // then.
-        shareProvider = (ShareActionProvider) o.b(item);
+        shareProvider = (ShareActionProvider) MenuItemCompat.getActionProvider(item);
 
         return super.onCreateOptionsMenu(menu);
     }

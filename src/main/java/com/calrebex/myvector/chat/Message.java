@@ -1,15 +1,15 @@
 package com.calrebex.myvector.chat;
 
 import com.google.gson.annotations.Expose;
-import com.stfalcon.chatkit.style.message.a_2;
-import com.stfalcon.chatkit.style.message.b_2;
+import com.stfalcon.chatkit.commons.models.IMessage;
+import com.stfalcon.chatkit.commons.models.IUser;
 import com.calrebex.myvector.domain.botframework.CardButton;
 
 import java.util.Date;
 import java.util.List;
 
 @SuppressWarnings("CanBeFinal")
-public final class Message implements a_2 {
+public final class Message implements IMessage {
 
     public String id;
     public Date createdAt;
@@ -18,28 +18,28 @@ public final class Message implements a_2 {
     public List<CardButton> buttons;
 
     @Expose(serialize = false, deserialize = false)
-    public boolean clicked;
+    public boolean alreadyClicked;
 
     @Override
-    public String a() {
+    public String getId() {
         return id;
     }
 
     @Override
-    public String b() {
+    public String getText() {
         return text;
     }
 
     /**
-     * Returns user, which is a b_2 since User implements it; null if no user was set.
+     * Returns user, which is an IUser since User implements it; null if no user was set.
      */
     @Override
-    public b_2 c() {
+    public IUser getUser() {
         return user;
     }
 
     @Override
-    public Date d() {
+    public Date getCreatedAt() {
         return createdAt;
     }
 
@@ -51,7 +51,7 @@ public final class Message implements a_2 {
                 ", user=" + user +
                 ", text='" + text + '\'' +
                 ", buttons=" + buttons +
-                ", clicked=" + clicked +
+                ", clicked=" + alreadyClicked +
                 '}';
     }
 }

@@ -2,10 +2,10 @@ package com.calrebex.myvector.chat;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.stfalcon.chatkit.style.message.b_2;
+import com.stfalcon.chatkit.commons.models.IUser;
 
 @SuppressWarnings("CanBeFinal")
-public final class User implements b_2 {
+public final class User implements IUser {
 
     /**
      * Gson reads and writes this field under the JSON key "id".
@@ -19,7 +19,7 @@ public final class User implements b_2 {
     public String name;
 
     @Override
-    public String a() {
+    public String getId() {
         return id;
     }
 
@@ -27,7 +27,7 @@ public final class User implements b_2 {
      * Always returns an empty string, whatever name holds.
      */
     @Override
-    public String b() {
+    public String getAvatar() {
         return "";
     }
 

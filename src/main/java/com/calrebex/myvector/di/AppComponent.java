@@ -56,25 +56,25 @@ public interface AppComponent {
      */
     void inject(App targetApp);
 
-    StringProvider getStringProvider();
+    StringProvider getFileService();
 
     /**
      * Supplies RocketchatActivitySubcomponentImpl with the web view it injects.
      */
     RocketchatWebView getRocketchatViewModel();
 
-    OutlookMailWebView getOutlookMailWebView();
+    OutlookMailWebView getOutlookMailPresenter();
 
-    OutlookWebView getOutlookWebView();
+    OutlookWebView getOutlookAgendaPresenter();
 
-    SessionCookieManager getSessionCookieManager();
+    SessionCookieManager getPreferenceStore();
 
     /**
      * Supplies PreferenceStore to App injection and to RoomActivity.
      */
     PreferenceStore getPreferencesManager();
 
-    S3TransferManager getS3TransferManager();
+    S3TransferManager getKeyStore();
 
     SettingsLoader getSettingsLoader();
 

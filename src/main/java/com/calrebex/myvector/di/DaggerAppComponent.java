@@ -33,20 +33,20 @@ import com.calrebex.myvector.di.module.ProfileUseCaseFactory;
 import com.calrebex.myvector.di.module.ProvideAgendaFragmentFactory;
 import com.calrebex.myvector.di.module.ProvideApiProviderFactory;
 import com.calrebex.myvector.di.module.ProvideApiServiceFactory;
-import com.calrebex.myvector.di.module.ProvideAppFactory;
-import com.calrebex.myvector.di.module.ProvideDetailListenerFactory;
-import com.calrebex.myvector.di.module.ProvideFileLoaderFactory;
-import com.calrebex.myvector.di.module.ProvideImputacionServiceFactory;
-import com.calrebex.myvector.di.module.ProvideItemServiceFactory;
-import com.calrebex.myvector.di.module.ProvideItemsLoaderFactory;
-import com.calrebex.myvector.di.module.ProvideListLoaderFactory;
+import com.calrebex.myvector.di.module.AppFactory;
+import com.calrebex.myvector.di.module.ProvideDomainUseCaseEFactory;
+import com.calrebex.myvector.di.module.ProvideDomainUseCaseKcFactory;
+import com.calrebex.myvector.di.module.ProvideDomainUseCaseAaFactory;
+import com.calrebex.myvector.di.module.NotificationUseCaseFactory2;
+import com.calrebex.myvector.di.module.ProvideDomainUseCaseIFactory;
+import com.calrebex.myvector.di.module.ProvideDomainUseCaseGFactory;
 import com.calrebex.myvector.di.module.ProvideMailFragmentFactory;
-import com.calrebex.myvector.di.module.ProvideRegistrationServiceFactory;
+import com.calrebex.myvector.di.module.ProvideDomainUseCaseKFactory;
 import com.calrebex.myvector.di.module.ProvideRemoteDataSourceFactory;
-import com.calrebex.myvector.di.module.ProvideReportServiceFactory;
+import com.calrebex.myvector.di.module.ProfileUseCaseFactory2;
 import com.calrebex.myvector.di.module.ProvideRocketChatFactory;
-import com.calrebex.myvector.di.module.ProvideTextListenerFactory;
-import com.calrebex.myvector.di.module.ProvideUploadServiceFactory;
+import com.calrebex.myvector.di.module.ProvideDomainUseCaseCFactory;
+import com.calrebex.myvector.di.module.ProvideDomainUseCaseAcFactory;
 import com.calrebex.myvector.di.module.ReceiptUseCaseFactory;
 import com.calrebex.myvector.di.module.RoomRepositoryFactory;
 import com.calrebex.myvector.di.module.SearchUseCaseFactory;
@@ -96,9 +96,9 @@ import com.calrebex.myvector.domain.forwarding.PageLoader;
 import com.calrebex.myvector.domain.forwarding.ResultHandler;
 import com.calrebex.myvector.domain.gateway.RangeLoader;
 import com.calrebex.myvector.domain.gateway.Submitter;
-import com.calrebex.myvector.interceptor.InterceptorModule;
+import com.calrebex.myvector.di3.NetworkModule;
 import com.calrebex.myvector.di3.ProvideAppInterceptorFactory;
-import com.calrebex.myvector.di3.ProvideAppScopedInterceptorFactory;
+import com.calrebex.myvector.di3.ProvideSessionInterceptorFactory;
 import com.calrebex.myvector.di3.ProvideHeaderInterceptorFactory;
 import com.calrebex.myvector.di3.ProvideHttpLoggingInterceptorFactory;
 import com.calrebex.myvector.di3.ProvideInterceptorListFactory;
@@ -110,13 +110,12 @@ import com.calrebex.myvector.di2.DirectLineRetrofitFactory;
 import com.calrebex.myvector.di2.GmsRetrofitFactory;
 import com.calrebex.myvector.di2.IntranetRetrofitFactory;
 import com.calrebex.myvector.di2.IntranetScalarsRetrofitFactory;
-import com.calrebex.myvector.network.NetworkModule;
 import com.calrebex.myvector.di2.OkHttpClientFactory;
 import com.calrebex.myvector.di2.TrendsRetrofitFactory;
 import com.calrebex.myvector.storage.PreferenceStore;
 import com.calrebex.myvector.storage.S3TransferManager;
 import com.calrebex.myvector.storage.SessionCookieManager;
-import com.calrebex.myvector.ui.outlook.agenda.OutlookAgendaWebView;
+import com.calrebex.myvector.ui.outlook.agenda.OutlookWebView;
 import com.calrebex.myvector.ui.outlook.mail.OutlookMailWebView;
 import com.calrebex.myvector.ui.rocketchat.RocketchatWebView;
 import com.calrebex.myvector.utils.StringProvider;
@@ -162,7 +161,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<OutlookMailWebView> outlookMailViewProvider;
 
-  private Provider<OutlookAgendaWebView> outlookAgendaViewProvider;
+  private Provider<OutlookWebView> outlookAgendaViewProvider;
 
   private Provider<SessionCookieManager> sessionCookieManagerProvider;
 
@@ -281,7 +280,7 @@ public final class DaggerAppComponent implements AppComponent {
     assert builder != null;
     // appProvider must come first because storeLazy and sessionExpiryInterceptorProvider both take
     // it.
-    this.appProvider = ProvideAppFactory.create(builder.appModule);
+    this.appProvider = AppFactory.create(builder.appModule);
     this.storeLazy = AppHolderMembersInjector.create(appProvider);
     this.storeProvider = AppHolderFactory.create(storeLazy);
     // The same provider is returned by getPreferencesManager and also feeds appSetter and the
@@ -320,7 +319,7 @@ public final class DaggerAppComponent implements AppComponent {
             builder.interceptorModule, sessionCookieManagerProvider);
     // Unlike the other two header interceptors, this one also takes appProvider.
     this.sessionExpiryInterceptorProvider =
-        ProvideAppScopedInterceptorFactory.create(
+        ProvideSessionInterceptorFactory.create(
             builder.interceptorModule, sessionCookieManagerProvider, appProvider);
     // Combines the cookie, auth and session-expiry interceptors in that argument order. How they
     // are arranged inside the list is left to ProvideInterceptorsFactory.
@@ -391,7 +390,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.itemLoaderProvider =
         ProfileUseCaseFactory.create(builder.appModule, documentRepositoryProvider);
     this.listLoaderProvider =
-        ProvideListLoaderFactory.create(builder.appModule, documentRepositoryProvider);
+        ProvideDomainUseCaseGFactory.create(builder.appModule, documentRepositoryProvider);
     this.reportHandlerProvider =
         OfferUseCaseFactory.create(builder.appModule, gmsRepositoryProvider);
     this.listServiceProvider =
@@ -403,9 +402,9 @@ public final class DaggerAppComponent implements AppComponent {
     this.filterServiceProvider =
         OrderUseCaseFactory.create(builder.appModule, gmsRepositoryProvider);
     this.imputacionServiceProvider =
-        ProvideImputacionServiceFactory.create(builder.appModule, gmsRepositoryProvider);
+        ProvideDomainUseCaseAaFactory.create(builder.appModule, gmsRepositoryProvider);
     this.itemServiceProvider =
-        ProvideItemServiceFactory.create(builder.appModule, gmsRepositoryProvider);
+        NotificationUseCaseFactory2.create(builder.appModule, gmsRepositoryProvider);
     this.imageHandlerProvider =
         DetailUseCaseFactory.create(builder.appModule, gmsRepositoryProvider);
     this.actionServiceProvider =
@@ -413,18 +412,18 @@ public final class DaggerAppComponent implements AppComponent {
     this.detailServiceProvider =
         ListUseCaseFactory.create(builder.appModule, gmsRepositoryProvider);
     this.registrationServiceProvider =
-        ProvideRegistrationServiceFactory.create(builder.appModule, gmsRepositoryProvider);
+        ProvideDomainUseCaseKFactory.create(builder.appModule, gmsRepositoryProvider);
     this.itemsLoaderProvider =
-        ProvideItemsLoaderFactory.create(builder.appModule, documentRepositoryProvider);
+        ProvideDomainUseCaseIFactory.create(builder.appModule, documentRepositoryProvider);
     this.fileLoaderProvider =
-        ProvideFileLoaderFactory.create(builder.appModule, documentRepositoryProvider);
+        ProvideDomainUseCaseKcFactory.create(builder.appModule, documentRepositoryProvider);
     this.refresherProvider =
         SettingsRepositoryFactory.create(builder.appModule, sessionCookieManagerProvider);
     this.pageLoaderProvider = AuthRepositoryFactory.create(builder.appModule, documentRepositoryProvider);
-    this.reportServiceProvider = ProvideReportServiceFactory.create(builder.appModule, gmsRepositoryProvider);
+    this.reportServiceProvider = ProfileUseCaseFactory2.create(builder.appModule, gmsRepositoryProvider);
     this.payloadServiceProvider = SearchUseCaseFactory.create(builder.appModule, gmsRepositoryProvider);
     this.uploadServiceProvider =
-        ProvideUploadServiceFactory.create(builder.appModule, gmsRepositoryProvider);
+        ProvideDomainUseCaseAcFactory.create(builder.appModule, gmsRepositoryProvider);
     this.directLineRetrofitProvider =
         DirectLineRetrofitFactory.create(
             builder.networkModule, okHttpClientProvider, gsonSettingsProvider);
@@ -434,11 +433,11 @@ public final class DaggerAppComponent implements AppComponent {
         RoomRepositoryFactory.create(
             builder.appModule, directLineRetrofitProvider, stringProvider);
     this.detailListenerProvider =
-        ProvideDetailListenerFactory.create(builder.appModule, botRepositoryProvider);
+        ProvideDomainUseCaseEFactory.create(builder.appModule, botRepositoryProvider);
     this.itemListenerProvider =
         SessionRepositoryFactory.create(builder.appModule, botRepositoryProvider);
     this.textListenerProvider =
-        ProvideTextListenerFactory.create(builder.appModule, botRepositoryProvider);
+        ProvideDomainUseCaseCFactory.create(builder.appModule, botRepositoryProvider);
     // Nothing in this constructor reads sessionHandlerProvider, so its position only needs to stay
     // after gmsRepositoryProvider.
     this.sessionHandlerProvider = CoreUseCaseFactory.create(builder.appModule, gmsRepositoryProvider);
@@ -568,7 +567,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public OutlookAgendaWebView getOutlookAgendaPresenter() {
+  public OutlookWebView getOutlookAgendaPresenter() {
     return outlookAgendaViewProvider.get();
   }
 
@@ -696,9 +695,9 @@ public final class DaggerAppComponent implements AppComponent {
 
     public GsonModule gsonModule;
 
-    public InterceptorModule interceptorModule;
+    public NetworkModule interceptorModule;
 
-    public NetworkModule networkModule;
+    public com.calrebex.myvector.di2.NetworkModule networkModule;
 
     private Builder() {}
   }

@@ -14,8 +14,8 @@ import com.calrebex.myvector.storage.PreferenceStore;
 import com.calrebex.myvector.storage.S3TransferManager;
 import com.calrebex.myvector.ui.gms.expenses.pdf.dialog.ExpensePdfDialogActivity;
 import com.calrebex.myvector.ui.gms.expenses.pdf.dialog.ExpensePdfDialogActivity_MembersInjector;
-import com.calrebex.myvector.ui.gms.expenses.pdf.dialog.ExpensePdfDialogPresenter;
-import com.calrebex.myvector.ui.gms.expenses.pdf.dialog.ExpensePdfDialogPresenter_Factory;
+import com.calrebex.myvector.ui.gms.expenses.pdf.dialog.ExpensePdfPresenter;
+import com.calrebex.myvector.ui.gms.expenses.pdf.dialog.ExpensePdfPresenter_Factory;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
@@ -41,7 +41,7 @@ public final class ExpensePdfDialogActivityComponent implements ExpensePdfDialog
 
   private Provider<UploadService> expenseUseCaseProvider;
 
-  private Provider<ExpensePdfDialogPresenter> presenterProvider;
+  private Provider<ExpensePdfPresenter> presenterProvider;
 
   private Provider<S3TransferManager> userProvider;
 
@@ -120,7 +120,7 @@ public final class ExpensePdfDialogActivityComponent implements ExpensePdfDialog
     };
     // Arguments are positional: the activity, then ActionService, then UploadService. Both service
     // providers must be assigned before this line or the factory receives null.
-    this.presenterProvider = ExpensePdfDialogPresenter_Factory.create((MembersInjector<ExpensePdfDialogPresenter>) MembersInjectors.<ExpensePdfDialogPresenter>noOp(), activityProvider, expenseRepositoryProvider, expenseUseCaseProvider);
+    this.presenterProvider = ExpensePdfPresenter_Factory.create((MembersInjector<ExpensePdfPresenter>) MembersInjectors.<ExpensePdfPresenter>noOp(), activityProvider, expenseRepositoryProvider, expenseUseCaseProvider);
     // Returns getKeyStore() as an S3TransferManager. It is needed only by the activity injector,
     // so it must exist before that injector is created.
     this.userProvider = new Factory<S3TransferManager>() {

@@ -61,7 +61,7 @@ public final class MainComponent implements MainActivitySubcomponent {
      * have no effect.
      */
     public static final class Builder {
-        public MainActivityModule mainModule;
+        public MainActivityModule mainActivityModule;
 
         public AppComponent appComponent;
 
@@ -141,7 +141,7 @@ public final class MainComponent implements MainActivitySubcomponent {
         this.appSingletonProvider =
                 AppFactory.create(appMembersInjector);
 
-        this.provideMainActivityProvider = ProvideMainActivityFactory.create(builder.mainModule);
+        this.provideMainActivityProvider = ProvideMainActivityFactory.create(builder.mainActivityModule);
 
         // With a no-op members injector, the presenter gets only the activity from this component.
         this.mainViewModelProvider =

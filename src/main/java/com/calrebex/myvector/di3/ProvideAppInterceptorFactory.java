@@ -2,21 +2,24 @@ package com.calrebex.myvector.di3;
 
 import com.calrebex.myvector.domain.interceptor.RequestAuthInterceptor;
 import com.calrebex.myvector.storage.SessionCookieManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a new RequestAuthInterceptor on every a() call, each using the SessionCookieManager read
  * at that moment.
  */
-public final class ProvideAppInterceptorFactory implements a.a.a_2<RequestAuthInterceptor> {
+public final class ProvideAppInterceptorFactory implements Factory<RequestAuthInterceptor> {
 
     private final NetworkModule module;
-    private final javax.a.a_2<SessionCookieManager> sessionCookieManagerProvider;
+    private final Provider<SessionCookieManager> sessionCookieManagerProvider;
 
     /**
      * Java asserts run only when assertions are enabled; otherwise null arguments pass through
      * unchecked.
      */
-    private ProvideAppInterceptorFactory(NetworkModule module, javax.a.a_2<SessionCookieManager> sessionCookieManagerProvider) {
+    private ProvideAppInterceptorFactory(NetworkModule module, Provider<SessionCookieManager> sessionCookieManagerProvider) {
         assert module != null;
         this.module = module;
         assert sessionCookieManagerProvider != null;
@@ -24,16 +27,16 @@ public final class ProvideAppInterceptorFactory implements a.a.a_2<RequestAuthIn
     }
 
     @Override
-    public final RequestAuthInterceptor a() {
-        SessionCookieManager sessionCookieManager = sessionCookieManagerProvider.a();
-        return (RequestAuthInterceptor) a.a.c_2.a(new RequestAuthInterceptor(sessionCookieManager), "Cannot return null from a non-@Nullable @Provides method");
+    public final RequestAuthInterceptor get() {
+        SessionCookieManager sessionCookieManager = sessionCookieManagerProvider.get();
+        return (RequestAuthInterceptor) Preconditions.checkNotNull(new RequestAuthInterceptor(sessionCookieManager), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
      * This is the only way to get an instance, because the constructor is private.
      */
-    public static a.a.a_2<RequestAuthInterceptor> create(NetworkModule module,
-                                                          javax.a.a_2<SessionCookieManager> sessionCookieManagerProvider) {
+    public static Factory<RequestAuthInterceptor> create(NetworkModule module,
+                                                          Provider<SessionCookieManager> sessionCookieManagerProvider) {
         return new ProvideAppInterceptorFactory(module, sessionCookieManagerProvider);
     }
 }

@@ -1,11 +1,14 @@
 package com.calrebex.myvector.di3;
 
 import okhttp3.logging.HttpLoggingInterceptor;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import timber.log.Timber;
 
 /**
  * Builds a new logging interceptor on every a() call.
  */
-public final class ProvideHttpLoggingInterceptorFactory implements a.a.a_2<HttpLoggingInterceptor> {
+public final class ProvideHttpLoggingInterceptorFactory implements Factory<HttpLoggingInterceptor> {
 
     private final NetworkModule module;
 
@@ -15,20 +18,20 @@ public final class ProvideHttpLoggingInterceptorFactory implements a.a.a_2<HttpL
     }
 
     @Override
-    public final HttpLoggingInterceptor a() {
+    public final HttpLoggingInterceptor get() {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {
-                d.a.a_2.a(message);
+                Timber.d(message);
             }
         });
         // HEADERS logs request and response lines with their headers, but no bodies.
         interceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
 
-        return (HttpLoggingInterceptor) a.a.c_2.a(interceptor, "Cannot return null from a non-@Nullable @Provides method");
+        return (HttpLoggingInterceptor) Preconditions.checkNotNull(interceptor, "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static a.a.a_2<HttpLoggingInterceptor> create(NetworkModule module) {
+    public static Factory<HttpLoggingInterceptor> create(NetworkModule module) {
         return new ProvideHttpLoggingInterceptorFactory(module);
     }
 }

@@ -5,16 +5,19 @@ import java.util.List;
 
 import okhttp3.Interceptor;
 import okhttp3.logging.HttpLoggingInterceptor;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a one-element list that holds only the logging interceptor.
  */
-public final class ProvideInterceptorListFactory implements a.a.a_2<List<Interceptor>> {
+public final class ProvideInterceptorListFactory implements Factory<List<Interceptor>> {
 
     private final NetworkModule module;
-    private final javax.a.a_2<HttpLoggingInterceptor> loggingInterceptorProvider;
+    private final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-    private ProvideInterceptorListFactory(NetworkModule module, javax.a.a_2<HttpLoggingInterceptor> loggingInterceptorProvider) {
+    private ProvideInterceptorListFactory(NetworkModule module, Provider<HttpLoggingInterceptor> loggingInterceptorProvider) {
         assert module != null;
         this.module = module;
         assert loggingInterceptorProvider != null;
@@ -22,18 +25,18 @@ public final class ProvideInterceptorListFactory implements a.a.a_2<List<Interce
     }
 
     @Override
-    public final List<Interceptor> a() {
-        HttpLoggingInterceptor loggingInterceptor = loggingInterceptorProvider.a();
+    public final List<Interceptor> get() {
+        HttpLoggingInterceptor loggingInterceptor = loggingInterceptorProvider.get();
         // A new mutable ArrayList is made per call, so a caller may add to it without affecting
         // lists from other calls.
         List<Interceptor> interceptorList = new ArrayList<>();
         interceptorList.add(loggingInterceptor);
 
-        return (List<Interceptor>) a.a.c_2.a(interceptorList, "Cannot return null from a non-@Nullable @Provides method");
+        return (List<Interceptor>) Preconditions.checkNotNull(interceptorList, "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static a.a.a_2<List<Interceptor>> create(NetworkModule module,
-                                                     javax.a.a_2<HttpLoggingInterceptor> loggingInterceptorProvider) {
+    public static Factory<List<Interceptor>> create(NetworkModule module,
+                                                     Provider<HttpLoggingInterceptor> loggingInterceptorProvider) {
         return new ProvideInterceptorListFactory(module, loggingInterceptorProvider);
     }
 }

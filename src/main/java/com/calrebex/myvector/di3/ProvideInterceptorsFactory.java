@@ -10,22 +10,25 @@ import com.calrebex.myvector.domain.interceptor.RequestAuthInterceptor;
 import com.calrebex.myvector.domain.interceptor.SessionExpiryInterceptor;
 
 import okhttp3.Interceptor;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the list of four interceptors. Every call creates a new StethoInterceptor and a new
  * ArrayList.
  */
-public final class ProvideInterceptorsFactory implements a.a.a_2<List<Interceptor>> {
+public final class ProvideInterceptorsFactory implements Factory<List<Interceptor>> {
 
     private final NetworkModule module;
-    private final javax.a.a_2<CookieInterceptor> cookieInterceptorProvider;
-    private final javax.a.a_2<RequestAuthInterceptor> requestAuthInterceptorProvider;
-    private final javax.a.a_2<SessionExpiryInterceptor> sessionExpiryInterceptorProvider;
+    private final Provider<CookieInterceptor> cookieInterceptorProvider;
+    private final Provider<RequestAuthInterceptor> requestAuthInterceptorProvider;
+    private final Provider<SessionExpiryInterceptor> sessionExpiryInterceptorProvider;
 
     private ProvideInterceptorsFactory(NetworkModule module,
-                                       javax.a.a_2<CookieInterceptor> cookieInterceptorProvider,
-                                       javax.a.a_2<RequestAuthInterceptor> requestAuthInterceptorProvider,
-                                       javax.a.a_2<SessionExpiryInterceptor> sessionExpiryInterceptorProvider) {
+                                       Provider<CookieInterceptor> cookieInterceptorProvider,
+                                       Provider<RequestAuthInterceptor> requestAuthInterceptorProvider,
+                                       Provider<SessionExpiryInterceptor> sessionExpiryInterceptorProvider) {
         assert module != null;
         this.module = module;
         assert cookieInterceptorProvider != null;
@@ -37,12 +40,12 @@ public final class ProvideInterceptorsFactory implements a.a.a_2<List<Intercepto
     }
 
     @Override
-    public final List<Interceptor> a() {
+    public final List<Interceptor> get() {
         // All three sources are read before the list is built, so a failure there leaves no partly
         // filled list.
-        CookieInterceptor cookieInterceptor = cookieInterceptorProvider.a();
-        RequestAuthInterceptor requestAuthInterceptor = requestAuthInterceptorProvider.a();
-        SessionExpiryInterceptor sessionExpiryInterceptor = sessionExpiryInterceptorProvider.a();
+        CookieInterceptor cookieInterceptor = cookieInterceptorProvider.get();
+        RequestAuthInterceptor requestAuthInterceptor = requestAuthInterceptorProvider.get();
+        SessionExpiryInterceptor sessionExpiryInterceptor = sessionExpiryInterceptorProvider.get();
         // The list keeps this order: Stetho, cookie, request auth, session expiry. OkHttp runs
         // interceptors in the order they are added, so reordering changes what each one sees of
         // the others' changes to the request and response.
@@ -52,13 +55,13 @@ public final class ProvideInterceptorsFactory implements a.a.a_2<List<Intercepto
         interceptorList.add(requestAuthInterceptor);
         interceptorList.add(sessionExpiryInterceptor);
 
-        return (List<Interceptor>) a.a.c_2.a(interceptorList, "Cannot return null from a non-@Nullable @Provides method");
+        return (List<Interceptor>) Preconditions.checkNotNull(interceptorList, "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static a.a.a_2<List<Interceptor>> create(NetworkModule module,
-                                                     javax.a.a_2<CookieInterceptor> cookieInterceptorProvider,
-                                                     javax.a.a_2<RequestAuthInterceptor> requestAuthInterceptorProvider,
-                                                     javax.a.a_2<SessionExpiryInterceptor> sessionExpiryInterceptorProvider) {
+    public static Factory<List<Interceptor>> create(NetworkModule module,
+                                                     Provider<CookieInterceptor> cookieInterceptorProvider,
+                                                     Provider<RequestAuthInterceptor> requestAuthInterceptorProvider,
+                                                     Provider<SessionExpiryInterceptor> sessionExpiryInterceptorProvider) {
         return new ProvideInterceptorsFactory(module, cookieInterceptorProvider, requestAuthInterceptorProvider, sessionExpiryInterceptorProvider);
     }
 }

@@ -3,19 +3,22 @@ package com.calrebex.myvector.di3;
 import com.calrebex.myvector.App;
 import com.calrebex.myvector.domain.interceptor.SessionExpiryInterceptor;
 import com.calrebex.myvector.storage.SessionCookieManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provides a SessionExpiryInterceptor, which needs both the SessionCookieManager and the App. A
  * new instance is built on every a() call.
  */
-public final class ProvideSessionInterceptorFactory implements a.a.a_2<SessionExpiryInterceptor> {
+public final class ProvideSessionInterceptorFactory implements Factory<SessionExpiryInterceptor> {
 
     private final NetworkModule module;
-    private final javax.a.a_2<SessionCookieManager> sessionCookieManagerProvider;
-    private final javax.a.a_2<App> appProvider;
+    private final Provider<SessionCookieManager> sessionCookieManagerProvider;
+    private final Provider<App> appProvider;
 
     private ProvideSessionInterceptorFactory(NetworkModule module,
-                                             javax.a.a_2<SessionCookieManager> sessionCookieManagerProvider, javax.a.a_2<App> appProvider) {
+                                             Provider<SessionCookieManager> sessionCookieManagerProvider, Provider<App> appProvider) {
         assert module != null;
         this.module = module;
         assert sessionCookieManagerProvider != null;
@@ -25,16 +28,16 @@ public final class ProvideSessionInterceptorFactory implements a.a.a_2<SessionEx
     }
 
     @Override
-    public final SessionExpiryInterceptor a() {
+    public final SessionExpiryInterceptor get() {
         // Both dependencies are read from their sources on each call and are never kept between
         // calls.
-        SessionCookieManager sessionCookieManager = sessionCookieManagerProvider.a();
-        App app = appProvider.a();
-        return (SessionExpiryInterceptor) a.a.c_2.a(new SessionExpiryInterceptor(sessionCookieManager, app), "Cannot return null from a non-@Nullable @Provides method");
+        SessionCookieManager sessionCookieManager = sessionCookieManagerProvider.get();
+        App app = appProvider.get();
+        return (SessionExpiryInterceptor) Preconditions.checkNotNull(new SessionExpiryInterceptor(sessionCookieManager, app), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static a.a.a_2<SessionExpiryInterceptor> create(NetworkModule module,
-                                                            javax.a.a_2<SessionCookieManager> sessionCookieManagerProvider, javax.a.a_2<App> appProvider) {
+    public static Factory<SessionExpiryInterceptor> create(NetworkModule module,
+                                                            Provider<SessionCookieManager> sessionCookieManagerProvider, Provider<App> appProvider) {
         return new ProvideSessionInterceptorFactory(module, sessionCookieManagerProvider,
                 appProvider);
     }

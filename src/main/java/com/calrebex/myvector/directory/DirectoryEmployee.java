@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.calrebex.myvector.utils.view.ViewUtils;
 
-import org.jsoup.nodes.h;
+import org.jsoup.nodes.Element;
 
 @SuppressWarnings("CanBeFinal")
 public final class DirectoryEmployee implements Parcelable {
@@ -20,26 +20,26 @@ public final class DirectoryEmployee implements Parcelable {
 	/**
 	 * The location text holds city and area split at "*", so text without "*" affects both fields.
 	 */
-	public DirectoryEmployee(h element) {
-		name = element.b("h3").a();
-		city = ViewUtils.substringBefore(element.b("div[class=location]").a(), "*");
-		area = ViewUtils.substringAfter(element.b("div[class=location]").a(), "*");
-		email = element.b("a[class=btn-ivp]").a("title");
+	public DirectoryEmployee(Element element) {
+		name = element.select("h3").text();
+		city = ViewUtils.substringBefore(element.select("div[class=location]").text(), "*");
+		area = ViewUtils.substringAfter(element.select("div[class=location]").text(), "*");
+		email = element.select("a[class=btn-ivp]").attr("title");
 		// The contact block holds the phone and, optionally, the cellphone, separated by "*"
-		if (ViewUtils.startsWithDigit(ViewUtils.substringBefore(element.b("div[class=contact]").a().trim(), "*")) || ViewUtils.substringBefore(element
-				.b("div[class=contact]").a().trim(), "*").startsWith("+")) {
+		if (ViewUtils.startsWithDigit(ViewUtils.substringBefore(element.select("div[class=contact]").text().trim(), "*")) || ViewUtils.substringBefore(element
+				.select("div[class=contact]").text().trim(), "*").startsWith("+")) {
 			// Set only when the part before "*" starts with a digit or "+"; otherwise phone and
 			// cellphone stay null.
-			phone = ViewUtils.substringBefore(element.b("div[class=contact]").a().trim(), "*");
+			phone = ViewUtils.substringBefore(element.select("div[class=contact]").text().trim(), "*");
 			// matches("") is an emptiness test. The cellphone must start with a digit and is cut
 			// at any further "*".
-			if (!ViewUtils.substringAfter(element.b("div[class=contact]").a().trim(), "*").matches("") && ViewUtils.startsWithDigit(ViewUtils
-					.substringAfter(element.b("div[class=contact]").a().trim(), "*").trim())) {
-				cellphone = ViewUtils.substringBefore(ViewUtils.substringAfter(element.b("div[class=contact]").a().trim(), "*"), "*").trim();
+			if (!ViewUtils.substringAfter(element.select("div[class=contact]").text().trim(), "*").matches("") && ViewUtils.startsWithDigit(ViewUtils
+					.substringAfter(element.select("div[class=contact]").text().trim(), "*").trim())) {
+				cellphone = ViewUtils.substringBefore(ViewUtils.substringAfter(element.select("div[class=contact]").text().trim(), "*"), "*").trim();
 			}
 		}
 		// The image URL is the single-quoted value inside the photo's style attribute
-		String cosa = element.b("div[class=photo]").a("style");
+		String cosa = element.select("div[class=photo]").attr("style");
 		// For "url('p.jpg')" this yields "p.jpg". With no quote, or only one, substring throws
 		// StringIndexOutOfBoundsException.
 		imageUrl = cosa.substring(cosa.indexOf("'") + 1, cosa.lastIndexOf("'"));

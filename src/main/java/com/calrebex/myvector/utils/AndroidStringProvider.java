@@ -38,7 +38,7 @@ public final class AndroidStringProvider implements StringProvider {
             value = bundle.getString(name);
         } catch (PackageManager.NameNotFoundException e) {
             // The failure is only logged, and the method still returns null.
-            d.a.a_2.b("Unable to load meta-data: " + e.getMessage());
+            timber.log.Timber.e("Unable to load meta-data: " + e.getMessage());
         }
         return value;
     }

@@ -30,7 +30,7 @@ public final class AccountRepositoryFactory implements Factory<S3TransferManager
     PreferenceStore preferenceStore = preferenceStoreProvider.get();
     // A null from create becomes a NullPointerException carrying this message.
     return Preconditions.checkNotNull(
-        S3TransferManager.create(module.context, preferenceStore),
+        S3TransferManager.create(module.app, preferenceStore),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -1,6 +1,6 @@
 package com.calrebex.myvector.di.module;
 
-import com.calrebex.myvector.domain.remote2.CacheRepository;
+import com.calrebex.myvector.domain.remote2.DocumentRepository;
 import com.calrebex.myvector.domain.forwarding.PageLoader;
 
 import dagger.internal.Factory;
@@ -8,18 +8,18 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the PageLoader that AppModule.providePageLoader builds from a CacheRepository.
+ * Supplies the PageLoader that AppModule.providePageLoader builds from a DocumentRepository.
  */
 public final class AuthRepositoryFactory implements Factory<PageLoader> {
 
   private final AppModule module;
-  private final Provider<CacheRepository> cacheProvider;
+  private final Provider<DocumentRepository> cacheProvider;
 
   /**
    * The asserts only take effect with assertions enabled. Otherwise a null cache provider fails
    * later, in get().
    */
-  private AuthRepositoryFactory(AppModule module, Provider<CacheRepository> cacheProvider) {
+  private AuthRepositoryFactory(AppModule module, Provider<DocumentRepository> cacheProvider) {
     assert module != null;
     this.module = module;
     assert cacheProvider != null;
@@ -34,7 +34,7 @@ public final class AuthRepositoryFactory implements Factory<PageLoader> {
   }
 
   public static Factory<PageLoader> create(
-          AppModule module, Provider<CacheRepository> cacheProvider) {
+          AppModule module, Provider<DocumentRepository> cacheProvider) {
     return new AuthRepositoryFactory(module, cacheProvider);
   }
 }

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import com.calrebex.myvector.ui.outlook.agenda.OutlookWebView;
 
 /**
- * Hands out AppModule's agendaWebView field, read afresh on each get().
+ * Hands out AppModule's outlookWebView field, read afresh on each get().
  */
 public final class ProvideAgendaFragmentFactory implements Factory<OutlookWebView> {
   private final AppModule module;
@@ -19,7 +19,7 @@ public final class ProvideAgendaFragmentFactory implements Factory<OutlookWebVie
   public OutlookWebView get() {
     // A null field throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.agendaWebView, "Cannot return null from a non-@Nullable @Provides method");
+        module.outlookWebView, "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<OutlookWebView> create(AppModule module) {

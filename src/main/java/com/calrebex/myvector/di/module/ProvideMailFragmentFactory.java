@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import com.calrebex.myvector.ui.outlook.mail.OutlookMailWebView;
 
 /**
- * Hands out AppModule's mailWebView field, read afresh on each get().
+ * Hands out AppModule's outlookMailWebView field, read afresh on each get().
  */
 public final class ProvideMailFragmentFactory implements Factory<OutlookMailWebView> {
   private final AppModule module;
@@ -19,7 +19,7 @@ public final class ProvideMailFragmentFactory implements Factory<OutlookMailWebV
   public OutlookMailWebView get() {
     // A null field throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.mailWebView, "Cannot return null from a non-@Nullable @Provides method");
+        module.outlookMailWebView, "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<OutlookMailWebView> create(AppModule module) {

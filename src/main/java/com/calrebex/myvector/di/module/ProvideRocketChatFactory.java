@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import com.calrebex.myvector.ui.rocketchat.RocketchatWebView;
 
 /**
- * Hands out AppModule's rocketChatWebView field, read afresh on each get().
+ * Hands out AppModule's rocketchatWebView field, read afresh on each get().
  */
 public final class ProvideRocketChatFactory implements Factory<RocketchatWebView> {
   private final AppModule module;
@@ -19,7 +19,7 @@ public final class ProvideRocketChatFactory implements Factory<RocketchatWebView
   public RocketchatWebView get() {
     // A null field throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.rocketChatWebView, "Cannot return null from a non-@Nullable @Provides method");
+        module.rocketchatWebView, "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<RocketchatWebView> create(AppModule module) {

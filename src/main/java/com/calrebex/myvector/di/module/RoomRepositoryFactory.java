@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
 
 /**
  * Supplies a BotRepository built from the injected Retrofit, a StringProvider and the module's
- * config.
+ * preference store.
  */
 public final class RoomRepositoryFactory implements Factory<BotRepository> {
 
@@ -44,7 +44,7 @@ public final class RoomRepositoryFactory implements Factory<BotRepository> {
     StringProvider stringProvider = sessionProvider.get();
     // A null result throws NullPointerException carrying this message.
     return Preconditions.checkNotNull(
-        new BotRepositoryImpl(retrofit.create(RoomService.class), stringProvider, module.config),
+        new BotRepositoryImpl(retrofit.create(RoomService.class), stringProvider, module.preferenceStore),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

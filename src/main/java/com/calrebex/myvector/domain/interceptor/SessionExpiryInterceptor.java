@@ -4,7 +4,7 @@ import com.calrebex.myvector.App;
 import com.calrebex.myvector.storage.PreferenceStore;
 import com.calrebex.myvector.storage.SessionCookieManager;
 import com.calrebex.myvector.ui.base.BaseActivity;
-import com.calrebex.myvector.ui.base.BaseActivity$1;
+import com.calrebex.myvector.ui.base.ExpiredSessionRunnable;
 import com.calrebex.myvector.ui.login.LoginActivity;
 
 import java.io.IOException;
@@ -31,7 +31,7 @@ public final class SessionExpiryInterceptor implements Interceptor {
         this.sessionCookieManager.clearCookies();
         BaseActivity activity = this.app.currentActivity;
         if (!(activity instanceof LoginActivity)) {
-            activity.runOnUiThread(new BaseActivity$1(activity));
+            activity.runOnUiThread(new ExpiredSessionRunnable(activity));
         }
         return new Response.Builder().code(403).message("Se ha caducado la sesi\u00f3n").request(response.request()).protocol(response.protocol()).body(ResponseBody.create(MediaType.parse("text/plain"), "Se ha caducado la sesi\u00f3n")).build();
     }
@@ -54,9 +54,9 @@ public final class SessionExpiryInterceptor implements Interceptor {
             if (username != null && !username.isEmpty() && !password.isEmpty() && this.retryAllowed) {
                 try {
                     // log in again on every service, then replay the last request
-                    if (this.app.getComponent().remoteFetcher().fetch(username, password).isSuccessful()
-                            && this.app.getComponent().responseFetcher().fetchResponse(username, password).isSuccessful()
-                            && this.app.getComponent().userFetcher().fetchUser(username, password).isSuccessful()
+                    if (this.app.getComponent().getRemoteFetcher().fetch(username, password).isSuccessful()
+                            && this.app.getComponent().getResponseFetcher().fetchResponse(username, password).isSuccessful()
+                            && this.app.getComponent().getUserFetcher().fetchUser(username, password).isSuccessful()
                             && this.lastRequest != null) {
                         response = chain.proceed(this.sessionCookieManager.addCookieHeader(this.lastRequest).build());
                     } else {
@@ -65,7 +65,7 @@ public final class SessionExpiryInterceptor implements Interceptor {
                         response = expiredResponse(chain.proceed(request));
                     }
                 } catch (UnsupportedEncodingException e) {
-                    d.a.a_2.a(e, "Error al obtener la password: %s", e.getMessage());
+                    timber.log.Timber.e(e, "Error al obtener la password: %s", e.getMessage());
                     this.lastRequest = request;
                     this.retryAllowed = false;
                     response = expiredResponse(chain.proceed(request));

@@ -13,6 +13,7 @@ import com.calrebex.myvector.storage.PreferenceStore;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Every request is authorized with the "botPrimaryToken" session value as a Bearer token, and is
@@ -32,7 +33,7 @@ public final class BotRepositoryImpl implements BotRepository {
 
     @Override
     public final void getConversationHistory(final EventListener listener) {
-        String authorization = "Bearer " + this.sessionStorage.get("botPrimaryToken");
+        String authorization = "Bearer " + this.sessionStorage.getMetaData("botPrimaryToken");
         String conversationId = this.conversationStorage.getConversationId();
         // The body is passed on for any HTTP status. Retrofit's body() is null on a non-2xx
         // status, so the listener can receive null.
@@ -40,7 +41,7 @@ public final class BotRepositoryImpl implements BotRepository {
                 .enqueue(new Callback<HistoryResponse>() {
                     @Override
                     public final void onResponse(Call<HistoryResponse> call, Response<HistoryResponse> response) {
-                        d.a.a_2.a("La respuesta buena: %s", response.body());
+                        Timber.d("La respuesta buena: %s", response.body());
                         listener.deliver(response.body());
                     }
 
@@ -58,9 +59,9 @@ public final class BotRepositoryImpl implements BotRepository {
         String conversation = this.conversationStorage.getConversationId();
         // Reuse the stored conversation when there is one, otherwise open a new one
         if (conversation != null) {
-            startCall = this.roomService.reconectConversation("Bearer " + this.sessionStorage.get("botPrimaryToken"), conversation);
+            startCall = this.roomService.reconectConversation("Bearer " + this.sessionStorage.getMetaData("botPrimaryToken"), conversation);
         } else {
-            startCall = this.roomService.startConversation("Bearer " + this.sessionStorage.get("botPrimaryToken"));
+            startCall = this.roomService.startConversation("Bearer " + this.sessionStorage.getMetaData("botPrimaryToken"));
         }
         startCall.enqueue(new Callback<LoginResponse>() {
             @Override
@@ -80,7 +81,7 @@ public final class BotRepositoryImpl implements BotRepository {
             // nothing.
             @Override
             public final void onFailure(Call<LoginResponse> call, Throwable throwable) {
-                d.a.a_2.a(throwable, "Error en la petici\u00f3n: %s", throwable.getMessage());
+                Timber.e(throwable, "Error en la petici\u00f3n: %s", throwable.getMessage());
             }
         });
     }
@@ -94,7 +95,7 @@ public final class BotRepositoryImpl implements BotRepository {
         from.id = this.conversationStorage.getUsername();
         from.name = this.conversationStorage.getUsername();
         message.from = from;
-        String authorization = "Bearer " + this.sessionStorage.get("botPrimaryToken");
+        String authorization = "Bearer " + this.sessionStorage.getMetaData("botPrimaryToken");
         // Messages go to whatever id startConversation last stored.
         String conversationId = this.conversationStorage.getConversationId();
         this.roomService.sendMessage(authorization, conversationId, message)
@@ -103,13 +104,13 @@ public final class BotRepositoryImpl implements BotRepository {
                     public final void onResponse(Call<Object> call, Response<Object> response) {
                         // No result goes back to the caller whatever the outcome.
                         if (response.isSuccessful()) {
-                            d.a.a_2.a("no queremos hacer nada con esto, de momento");
+                            Timber.d("no queremos hacer nada con esto, de momento");
                         }
                     }
 
                     @Override
                     public final void onFailure(Call<Object> call, Throwable throwable) {
-                        d.a.a_2.a(throwable, "Error de conexi\u00f3n: %s", throwable.getMessage());
+                        Timber.e(throwable, "Error de conexi\u00f3n: %s", throwable.getMessage());
                     }
                 });
     }

@@ -34,6 +34,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Most calls wrap their single request object in a one-element list and set it as the data of a
@@ -113,7 +114,7 @@ public final class GmsRepositoryImpl implements GmsRepository {
                     outputStream.write(data, 0, readedBytes);
                     progress += readedBytes;
 
-                    d.a.a_2.a("file download: " + progress + " of " + contentSize);
+                    Timber.d("file download: " + progress + " of " + contentSize);
                 }
 
                 outputStream.flush();

@@ -81,9 +81,12 @@ public final class TrendsRepositoryImpl implements TrendsRepository
         trendsService.getOfferingNewsById(pageNumber, postPerPage, 19).enqueue(new Callback<List<AcfPost>>() {
             @Override
             public void onResponse(Call<List<AcfPost>> call, Response<List<AcfPost>> response) {
-                // Every HTTP reply, error statuses included, reaches onResults; Retrofit gives a
-                // null body for non-2xx codes.
-                callback.onResults(response.body());
+                // Retrofit gives a null body for non-2xx codes, so those are reported as errors.
+                if (response.isSuccessful()) {
+                    callback.onResults(response.body());
+                } else {
+                    callback.onProgress(R.string.error_offering_news_failure);
+                }
             }
 
             @Override

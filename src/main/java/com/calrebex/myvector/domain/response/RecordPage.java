@@ -25,4 +25,11 @@ public final class RecordPage {
     @Expose
     @SerializedName("message")
     public String message;
+
+    /**
+     * Jira issues found by a searchIssues request, each with its clave and descripcion.
+     */
+    @Expose
+    @SerializedName("issues")
+    public List<Imputacion> issues;
 }

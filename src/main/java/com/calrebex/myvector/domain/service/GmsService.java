@@ -42,7 +42,7 @@ public interface GmsService
      * @param simple   simple login flag
      */
     @FormUrlEncoded
-    @POST("https://erp-portal.example/ngms-web/j_spring_security_check")
+    @POST("https://gms.company.example/ngms-web/j_spring_security_check")
     Call<ResponseBody> userLogin(
             @Field("j_username") String username,
             @Field("j_password") String password,
@@ -59,7 +59,7 @@ public interface GmsService
     /**
      * Uses an absolute URL, so it reaches this host regardless of the configured base URL.
      */
-    @POST("https://erp-portal.example/ngms-web/router")
+    @POST("https://gms.company.example/ngms-web/router")
     Call<List<ActionResult>> getUserNotifications(@Body GmsRequest notificationRemoteRequest);
 
     /**

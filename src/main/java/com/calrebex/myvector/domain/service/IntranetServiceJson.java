@@ -29,7 +29,7 @@ public interface IntranetServiceJson
      * All three values are sent as form-encoded strings, so numeric values must be passed as text.
      */
     @FormUrlEncoded
-    @POST("https://staff-portal.example/wp-admin/admin-ajax.php")
+    @POST("https://intranet.company.example/wp-admin/admin-ajax.php")
     Call<PostsResponse> getIntranetNews(@Field("cat") String category, @Field("posts_per_page") String newsPerPage,
                                         @Field("action") String action);
 
@@ -38,7 +38,7 @@ public interface IntranetServiceJson
      * receives.
      */
     @FormUrlEncoded
-    @POST("https://staff-portal.example/wp-admin/admin-ajax.php")
+    @POST("https://intranet.company.example/wp-admin/admin-ajax.php")
     Call<SearchResponse> doDirectorySearch(@Field("page") int page, @Field("search") String query, @Field("deparments") String departments,
                                            @Field("cities") String cities, @Field("show") String show, @Field("action") String action);
 }

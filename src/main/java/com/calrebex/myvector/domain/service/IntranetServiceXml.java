@@ -27,11 +27,11 @@ public interface IntranetServiceXml
      * Returns the raw body unparsed; callers decide what, if anything, to read from it.
      */
     @FormUrlEncoded
-    @POST("https://staff-portal.example/wp-admin/admin-ajax.php")
+    @POST("https://intranet.company.example/wp-admin/admin-ajax.php")
     Call<ResponseBody> userLogin(@Field("username") String username, @Field("password") String password, @Field("action") String action);
 
     @FormUrlEncoded
-    @POST("https://staff-portal.example/wp-admin/admin-ajax.php")
+    @POST("https://intranet.company.example/wp-admin/admin-ajax.php")
     Call<String> saveUserInfo(@Field("action") String action, @Field("attr") String alias, @Field("val") String data);
 
 }

@@ -148,7 +148,7 @@ public enum AppLauncher {
      * installed but has no launcher activity, nothing starts and no error is raised.
      */
     public static void openAppOrStore(Context context, String app, String store) {
-        d.a.a_2.a("¯\\_(ツ)_/¯");
+        timber.log.Timber.d("¯\\_(ツ)_/¯");
         PackageManager pm = context.getPackageManager();
         boolean appInstalled;
         try {

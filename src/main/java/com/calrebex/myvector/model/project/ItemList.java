@@ -1,6 +1,7 @@
 package com.calrebex.myvector.model.project;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,8 +12,8 @@ public final class ItemList {
     /**
      * Map {@literal "items"} response object
      */
-    @com.google.b.a.a_2
-    @c_2(a = "items")
+    @Expose
+    @SerializedName("items")
     public List<ProjectTag> items;
 
     /**

@@ -2,7 +2,8 @@ package com.calrebex.myvector.model.project;
 
 import android.graphics.Color;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Random;
 
@@ -14,15 +15,15 @@ public final class ProjectTag {
     /**
      * The name of the project tag.
      */
-    @com.google.b.a.a_2
-    @c_2(a = "title")
+    @Expose
+    @SerializedName("title")
     public String title;
 
     /**
      * The id of the project.
      */
-    @com.google.b.a.a_2
-    @c_2(a = "object_id")
+    @Expose
+    @SerializedName("object_id")
     public Integer objectId;
 
     /**

@@ -12,16 +12,17 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.RelativeLayout;
 
-import com.d.a.a.k;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.ContentViewEvent;
 import com.calrebex.myvector.model.VectorItemMenu;
 import com.calrebex.myvector.widget.animatedmenu.AnimatedMenuAdapter;
-import com.calrebex.myvector.widget.animatedmenu.AnimatedMenuAdapter$10;
-import com.calrebex.myvector.widget.animatedmenu.AnimatedMenuAdapter$11;
-import com.calrebex.myvector.widget.animatedmenu.AnimatedMenuAdapter$12;
-import com.calrebex.myvector.widget.animatedmenu.AnimatedMenuAdapter$13;
-import com.calrebex.myvector.widget.animatedmenu.AnimatedMenuAdapter$14;
-import com.calrebex.myvector.widget.animatedmenu.AnimatedMenuAdapter$8;
-import com.calrebex.myvector.widget.animatedmenu.AnimatedMenuAdapter$9;
+import com.calrebex.myvector.widget.animatedmenu.NextItemLabelSizeUpdater;
+import com.calrebex.myvector.widget.animatedmenu.NextItemShadowUpdater;
+import com.calrebex.myvector.widget.animatedmenu.ResetClickAnimatorListener;
+import com.calrebex.myvector.widget.animatedmenu.ScrollOffsetUpdater;
+import com.calrebex.myvector.widget.animatedmenu.ExpandAnimatorListener;
+import com.calrebex.myvector.widget.animatedmenu.NextItemScrollUpdater;
+import com.calrebex.myvector.widget.animatedmenu.NextItemHeightUpdater;
 import com.calrebex.myvector.widget.animatedmenu.OnMenuItemClickListener;
 
 import java.util.ArrayList;
@@ -36,8 +37,8 @@ public abstract class AnimatedMenuFragment<P extends FragmentPresenter> extends 
     protected List<VectorItemMenu> items = new ArrayList<>();
 
     public abstract RecyclerView getRecyclerView();
-    public abstract RelativeLayout getMenuContainer();
-    public abstract void setupMenuItems();
+    protected abstract RelativeLayout getMenuContainer();
+    protected abstract void setupMenuItems();
 
     @Override
     public void onResume() {
@@ -81,8 +82,8 @@ public abstract class AnimatedMenuFragment<P extends FragmentPresenter> extends 
                 // the selection forward one item.
                 if (dy > 10 && adapter.clickEnabled) {
                     RecyclerView recyclerView = AnimatedMenuFragment.this.getRecyclerView();
-                    // Locked before any animation starts, so further drags are ignored.
-                    adapter.clickEnabled = false;
+                    // Locked only when an animation will run (its end listener unlocks), so further drags are ignored.
+                    adapter.clickEnabled = !adapter.areAnimationsEnabled();
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     int firstVisible = layoutManager.findFirstVisibleItemPosition();
                     // Views at firstVisible and firstVisible + 1 must be laid out;
@@ -91,35 +92,35 @@ public abstract class AnimatedMenuFragment<P extends FragmentPresenter> extends 
                     int nextY = (int) layoutManager.findViewByPosition(firstVisible + 1).getY();
                     ViewGroup.LayoutParams layoutParams = layoutManager.findViewByPosition(firstVisible
                             + 1).getLayoutParams();
-                    if (adapter.canAnimate()) {
+                    if (adapter.areAnimationsEnabled()) {
                         ValueAnimator positionAnimator = new ValueAnimator();
                         // The next item slides up by the first item's height. For example, y 300
                         // with a 120 px first item animates from 300 to 180.
                         positionAnimator.setObjectValues(nextY, nextY - height);
                         positionAnimator.setDuration(400L);
                         positionAnimator.setInterpolator(new DecelerateInterpolator());
-                        positionAnimator.addUpdateListener(new AnimatedMenuAdapter$8(adapter, layoutManager,
+                        positionAnimator.addUpdateListener(new NextItemScrollUpdater(adapter, layoutManager,
                                 firstVisible));
                         ValueAnimator heightAnimator = new ValueAnimator();
                         // At the same time, the next item grows from itemHeight to
-                        // selectedItemHeight.
-                        heightAnimator.setObjectValues(AnimatedMenuAdapter.itemHeight, adapter.selectedItemHeight);
+                        // expandedHeight.
+                        heightAnimator.setObjectValues(AnimatedMenuAdapter.itemHeight, adapter.expandedHeight);
                         heightAnimator.setDuration(400L);
                         heightAnimator.setInterpolator(new DecelerateInterpolator());
-                        heightAnimator.addUpdateListener(new AnimatedMenuAdapter$9(adapter, layoutParams, layoutManager,
+                        heightAnimator.addUpdateListener(new NextItemHeightUpdater(adapter, layoutParams, layoutManager,
                                 firstVisible));
                         ValueAnimator sizeAnimator = new ValueAnimator();
                         // Runs in 250 ms while the other three animators run in 400 ms.
                         sizeAnimator.setObjectValues(18, 33);
                         sizeAnimator.setDuration(250L);
                         sizeAnimator.setInterpolator(new AccelerateInterpolator());
-                        sizeAnimator.addUpdateListener(new AnimatedMenuAdapter$10(adapter, layoutManager,
+                        sizeAnimator.addUpdateListener(new NextItemLabelSizeUpdater(adapter, layoutManager,
                                 firstVisible));
                         ValueAnimator fadeAnimator = new ValueAnimator();
                         fadeAnimator.setObjectValues(0.8F, 0.0F);
                         fadeAnimator.setDuration(400L);
                         fadeAnimator.setInterpolator(new DecelerateInterpolator());
-                        fadeAnimator.addUpdateListener(new AnimatedMenuAdapter$11(adapter, layoutManager,
+                        fadeAnimator.addUpdateListener(new NextItemShadowUpdater(adapter, layoutManager,
                                 firstVisible));
                         // The three play().with() chains link all four animators so they start
                         // together.
@@ -127,24 +128,24 @@ public abstract class AnimatedMenuFragment<P extends FragmentPresenter> extends 
                         set.play(heightAnimator).with(positionAnimator);
                         set.play(positionAnimator).with(sizeAnimator);
                         set.play(sizeAnimator).with(fadeAnimator);
-                        set.addListener(new AnimatedMenuAdapter$12(adapter));
+                        set.addListener(new ResetClickAnimatorListener(adapter));
                         set.start();
                     }
                 } else if (dy < -10 && adapter.clickEnabled) {
                     RecyclerView recyclerView = AnimatedMenuFragment.this.getRecyclerView();
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    adapter.clickEnabled = false;
+                    adapter.clickEnabled = !adapter.areAnimationsEnabled();
                     int firstVisible = layoutManager.findFirstVisibleItemPosition();
                     View firstView = layoutManager.findViewByPosition(firstVisible);
                     ViewGroup.LayoutParams layoutParams = layoutManager.findViewByPosition(firstVisible
                             + 1).getLayoutParams();
-                    if (adapter.canAnimate()) {
+                    if (adapter.areAnimationsEnabled()) {
                         ValueAnimator animator = new ValueAnimator();
                         animator.setObjectValues((int) firstView.getY(), (int) firstView.getY() + layoutParams.height);
                         animator.setDuration(200L);
-                        animator.addUpdateListener(new AnimatedMenuAdapter$13(adapter, layoutManager,
+                        animator.addUpdateListener(new ScrollOffsetUpdater(adapter, layoutManager,
                                 firstVisible));
-                        animator.addListener(new AnimatedMenuAdapter$14(adapter, recyclerView));
+                        animator.addListener(new ExpandAnimatorListener(adapter, recyclerView));
                         animator.setInterpolator(new AccelerateInterpolator());
                         animator.start();
                     }
@@ -162,14 +163,14 @@ public abstract class AnimatedMenuFragment<P extends FragmentPresenter> extends 
 
         adapter.selectedPosition = getInitialScrollPosition();
 
-        adapter.menuItemClickListener = new OnMenuItemClickListener() {
+        adapter.listener = new OnMenuItemClickListener() {
             @Override
             public void onItemClick(VectorItemMenu item) {
                 // Clicks are ignored while a step animation holds the clickEnabled lock.
                 if (adapter.clickEnabled) {
                     Context context = getContext();
-                    com.d.a.a.a_2.c().a(new k().a("menu").b("" + item.action.name()));
-                    item.action.execute(context);
+                    Answers.getInstance().logContentView(new ContentViewEvent().putContentId("menu").putContentName("" + item.action.name()));
+                    item.action.open(context);
                 }
             }
         };

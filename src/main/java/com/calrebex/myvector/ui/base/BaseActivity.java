@@ -50,10 +50,10 @@ public abstract class BaseActivity<P extends ViewBoundPresenter> extends AppComp
     }
 
     @Override
-    public void onCreate(Bundle b) {
+    protected void onCreate(Bundle b) {
         super.onCreate(b);
         setContentView(getLayoutId());
-        android.support.v7.app.e.k();
+        android.support.v7.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         // initViews runs before ButterKnife.bind, so @BindView fields such as toolbar are still
         // null inside it.
         initViews();
@@ -62,7 +62,7 @@ public abstract class BaseActivity<P extends ViewBoundPresenter> extends AppComp
         menuHidden = false;
 
         // getPresenter must already return a non-null presenter here. create only logs.
-        P presenter = getPresenter();
+        P presenter = createPresenter();
         presenter.create();
     }
 
@@ -74,11 +74,11 @@ public abstract class BaseActivity<P extends ViewBoundPresenter> extends AppComp
         return true;
     }
 
-    @Override public void onDestroy() {
+    @Override protected void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
         if (app.eventBus != null) {
-            com.f.a.a_2.a();
+            app.eventBus.watch(this);
         }
         app.currentActivity = null;
         app.component = null;
@@ -110,27 +110,27 @@ public abstract class BaseActivity<P extends ViewBoundPresenter> extends AppComp
         return flag;
     }
 
-    @Override public void onPause() {
+    @Override protected void onPause() {
         // The presenter drops its view on pause, so it holds no reference to this activity while
         // the activity is not resumed.
         super.onPause();
-        P presenter = getPresenter();
+        P presenter = createPresenter();
         presenter.detachView();
     }
 
-    @Override public void onResume() {
+    @Override protected void onResume() {
         ((App) getApplication()).currentActivity = this;
         super.onResume();
-        P presenter = getPresenter();
+        P presenter = createPresenter();
         presenter.attachView(this);
     }
 
-    public abstract void initViews();
-    public abstract P getPresenter();
+    protected abstract void initViews();
+    protected abstract P createPresenter();
     /**
      * Returns the DI component. The type C is unchecked; BaseFragment casts the result to the
      * class it asks for.
      */
     public abstract <C> C getComponent();
-    public abstract int getLayoutId();
+    protected abstract int getLayoutId();
 }

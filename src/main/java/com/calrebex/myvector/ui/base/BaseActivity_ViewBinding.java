@@ -16,14 +16,14 @@ public class BaseActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = butterknife.a.b_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         // iv_home is optional. Layouts without it simply get no home click handler.
         view = source.findViewById(R.id.iv_home);
         if (view != null) {
             homeView = view;
-            view.setOnClickListener(new butterknife.a.a_2() {
+            view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
                 @Override
-                public void a(View clicked) {
+                public void doClick(View clicked) {
                     target.goToMainActivity();
                 }
             });

@@ -1,22 +1,23 @@
 package com.calrebex.myvector.ui.base;
 
 import android.os.Bundle;
-import android.support.v4.b.n;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import timber.log.Timber;
 
 /**
  * Fragment counterpart of BaseActivity. It binds views per view, attaches the presenter between
  * resume and pause, and routes messages through the host activity.
  */
-public abstract class BaseFragment<P extends ViewBoundPresenter> extends n implements MessageView {
+public abstract class BaseFragment<P extends ViewBoundPresenter> extends Fragment implements MessageView {
     Unbinder unbinder;
 
-    public abstract int getLayoutId();
+    protected abstract int getLayoutId();
 
     @Override
     public final void showMessage(int messageRes) {
@@ -29,13 +30,13 @@ public abstract class BaseFragment<P extends ViewBoundPresenter> extends n imple
         return component.cast(((BaseActivity) getActivity()).getComponent());
     }
 
-    public abstract P getPresenter();
-    public abstract void initialize();
+    protected abstract P getPresenter();
+    protected abstract void initialize();
 
     @Override
     public void onCreate(Bundle b) {
         super.onCreate(b);
-        d.a.a_2.a("%s::onCreate", getClass().getSimpleName());
+        Timber.d("%s::onCreate", getClass().getSimpleName());
         initialize();
 
         P presenter = this.getPresenter();
@@ -49,7 +50,7 @@ public abstract class BaseFragment<P extends ViewBoundPresenter> extends n imple
         View root = inflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, root);
 
-        d.a.a_2.a("%s::onCreateView", getClass().getSimpleName());
+        Timber.d("%s::onCreateView", getClass().getSimpleName());
         return root;
     }
 
@@ -57,15 +58,15 @@ public abstract class BaseFragment<P extends ViewBoundPresenter> extends n imple
     public void onDestroyView() {
         // Bound view fields are cleared here. The next onCreateView binds them again.
         unbinder.unbind();
-        d.a.a_2.a("%s::destroy", getPresenter().getClass().getSimpleName());
-        d.a.a_2.a("%s::onDestroyView", getClass().getSimpleName());
+        Timber.d("%s::destroy", getPresenter().getClass().getSimpleName());
+        Timber.d("%s::onDestroyView", getClass().getSimpleName());
         super.onDestroyView();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        d.a.a_2.a("%s::onPause", getClass().getSimpleName());
+        Timber.d("%s::onPause", getClass().getSimpleName());
         P presenter = this.getPresenter();
         presenter.detachView();
     }
@@ -73,7 +74,7 @@ public abstract class BaseFragment<P extends ViewBoundPresenter> extends n imple
     @Override
     public void onResume() {
         super.onResume();
-        d.a.a_2.a("%s::onResume", getClass().getSimpleName());
+        Timber.d("%s::onResume", getClass().getSimpleName());
 
         P presenter = this.getPresenter();
         presenter.attachView(this);

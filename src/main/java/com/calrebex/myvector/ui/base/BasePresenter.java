@@ -1,5 +1,7 @@
 package com.calrebex.myvector.ui.base;
 
+import timber.log.Timber;
+
 /**
  * view is set only between attachView and detachView. create and both of those calls log the class
  * name.
@@ -8,16 +10,16 @@ public abstract class BasePresenter<T> {
     public T view;
 
     public final void create() {
-        d.a.a_2.a("%s::create", getClass().getSimpleName());
+        Timber.d("%s::create", getClass().getSimpleName());
     }
 
     public final void attachView(T view) {
         this.view = view;
-        d.a.a_2.a("%s::takeView", getClass().getSimpleName());
+        Timber.d("%s::takeView", getClass().getSimpleName());
     }
 
     public final void detachView() {
-        d.a.a_2.a("%s::dropView", getClass().getSimpleName());
+        Timber.d("%s::dropView", getClass().getSimpleName());
         view = null;
     }
 }

@@ -17,15 +17,15 @@ public final class ExpiredSessionRunnable implements Runnable {
 
     @Override
     public void run() {
-        new android.support.v7.app.b_2.a_2(activity) //
-                .a(activity.getString(R.string.expired_session_dialog_title)) //
-                .b(activity.getString(R.string.expired_session_dialog_message)) //
-                .a(R.string.expired_session_dialog_button, new DialogInterface.OnClickListener() {
+        new android.support.v7.app.AlertDialog.Builder(activity) //
+                .setTitle(activity.getString(R.string.expired_session_dialog_title)) //
+                .setMessage(activity.getString(R.string.expired_session_dialog_message)) //
+                .setPositiveButton(R.string.expired_session_dialog_button, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         activity.logout();
                     }
-                }).c();
+                }).show();
     }
 }

@@ -10,33 +10,26 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import a.a.Preconditions;
+import dagger.internal.Preconditions;
 
-import com.e.a.a.ProxyHandshaker;
-import com.e.a.a.ProxySettings;
-import com.e.a.a.SocketConnector;
-import com.e.a.a.WebSocket;
-import com.e.a.a.WebSocketAdapter;
-import com.e.a.a.WebSocketException;
-import com.e.a.a.WebSocketFactory;
-import com.e.a.a.WebSocketState;
-import com.e.a.a.p;
-import com.f.c.Picasso;
-import com.google.b.Gson;
-import com.stfalcon.chatkit.style.ImageLoader;
-import com.stfalcon.chatkit.style.message.IMessage;
+import com.neovisionaries.ws.client.WebSocket;
+import com.neovisionaries.ws.client.WebSocketAdapter;
+import com.neovisionaries.ws.client.WebSocketException;
+import com.neovisionaries.ws.client.WebSocketFactory;
+import com.squareup.picasso.Picasso;
+import com.google.gson.Gson;
+import com.stfalcon.chatkit.commons.ImageLoader;
 import com.stfalcon.chatkit.messages.MessageInput;
 import com.stfalcon.chatkit.messages.MessagesList;
 import com.stfalcon.chatkit.messages.MessagesListAdapter;
-import com.stfalcon.chatkit.utils.DateFormatter;
 import com.calrebex.myvector.App;
 import com.calrebex.myvector.R;
-import com.calrebex.myvector.chat.model.Message;
+import com.calrebex.myvector.chat.Message;
 import com.calrebex.myvector.di.AppComponent;
 import com.calrebex.myvector.di.RoomActivitySubcomponent;
 import com.calrebex.myvector.di.RoomActivitySubcomponentImpl;
 import com.calrebex.myvector.di.module.RoomActivityModule;
-import com.calrebex.myvector.domain.botframework.Activity2;
+import com.calrebex.myvector.domain.botframework.BotActivity;
 import com.calrebex.myvector.domain.botframework.HistoryResponse;
 import com.calrebex.myvector.domain.botframework.WebSocketResponse;
 import com.calrebex.myvector.domain.botframework.mapper.ActivityMapper;
@@ -48,13 +41,12 @@ import com.calrebex.myvector.utils.ui.ChatButtonListener;
 import com.calrebex.myvector.utils.ui.ChatButtonsViewHolder;
 
 import java.io.IOException;
-import java.net.Socket;
 import java.net.URI;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import timber.log.Timber;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
@@ -96,15 +88,15 @@ public class RoomActivity extends BaseActivity implements ChatButtonListener, Ro
     @Override
     protected final void initViews() {
         RoomActivitySubcomponentImpl.Builder builder = RoomActivitySubcomponentImpl.builder();
-        builder.appComponent = Preconditions.checkNotNull(((App) getApplication()).getComponent());
-        builder.roomActivityModule = Preconditions.checkNotNull(new RoomActivityModule(this));
-        if (builder.roomActivityModule == null) {
+        builder.component = Preconditions.checkNotNull(((App) getApplication()).getComponent());
+        builder.apiModule = Preconditions.checkNotNull(new RoomActivityModule(this));
+        if (builder.apiModule == null) {
             throw new IllegalStateException(RoomActivityModule.class.getCanonicalName() + " must be set");
         }
-        if (builder.appComponent == null) {
+        if (builder.component == null) {
             throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
         }
-        this.component = new RoomActivitySubcomponentImpl(builder);
+        this.component = new RoomActivitySubcomponentImpl(builder, (byte) 0);
         component.inject(this);
     }
 
@@ -134,12 +126,11 @@ public class RoomActivity extends BaseActivity implements ChatButtonListener, Ro
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         userId = preferenceStore.getUsername();
         adapterHolder = new MessagesListAdapter.HoldersConfig();
-        adapterHolder.a = ChatButtonsViewHolder.class;
-        adapterHolder.b = R.layout.item_custom_incoming_message;
+        adapterHolder.setIncoming(ChatButtonsViewHolder.class, R.layout.item_custom_incoming_message);
         // userId, the stored username, is the adapter's sender id, which it uses to tell the
         // user's own messages from incoming ones.
         messagesAdapter = new MessagesListAdapter<>(userId, adapterHolder, imageLoader);
@@ -180,8 +171,8 @@ public class RoomActivity extends BaseActivity implements ChatButtonListener, Ro
      */
     static final ButterKnife.Action<View> disableAction = new ButterKnife.Action<View>() {
         @Override
-        public final void a(View view) {
-            d.a.a_2.a("Deshabilitamos vista: %s", view);
+        public final void apply(View view, int index) {
+            Timber.d("Deshabilitamos vista: %s", view);
             view.setEnabled(false);
         }
     };
@@ -206,8 +197,8 @@ public class RoomActivity extends BaseActivity implements ChatButtonListener, Ro
      */
     @Override
     protected void onPause() {
-        if (this.webSocket != null && webSocket.a(WebSocketState.c)) {
-            webSocket.c();
+        if (this.webSocket != null && webSocket.isOpen()) {
+            webSocket.disconnect();
         }
         super.onPause();
     }
@@ -218,17 +209,18 @@ public class RoomActivity extends BaseActivity implements ChatButtonListener, Ro
      */
     @Override
     public final void showMessages(HistoryResponse response) {
+        if (response == null || response.activities == null) return;
         List<Message> messages = new ArrayList<>(response.activities.size());
-        for (Activity2 activity2 : response.activities) {
+        for (BotActivity activity2 : response.activities) {
             Message message = ActivityMapper.toChatMessage(activity2);
             messages.add(message);
         }
-        messagesAdapter.a(messages);
+        messagesAdapter.addToEnd(messages, true);
     }
 
     /**
-     * Builds the socket by hand from streamUrl. The IllegalArgumentExceptions thrown here are not
-     * caught below and reach the caller.
+     * Checks streamUrl, then opens the socket to it. The IllegalArgumentExceptions thrown here are
+     * not caught below and reach the caller.
      */
     @Override
     public final void showMessage(String conversationId, String streamUrl) {
@@ -238,7 +230,7 @@ public class RoomActivity extends BaseActivity implements ChatButtonListener, Ro
             // end.
             SSLContext sslContext = SSLContext.getDefault();
             SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
-            webSocketFactory.a.a = sslSocketFactory;
+            webSocketFactory.setSSLSocketFactory(sslSocketFactory);
             if (streamUrl == null) {
                 throw new IllegalArgumentException("The given URI is null.");
             }
@@ -248,7 +240,7 @@ public class RoomActivity extends BaseActivity implements ChatButtonListener, Ro
             }
             String scheme = uri.getScheme();
             String userInfo = uri.getUserInfo();
-            String host = p.a(uri);
+            String host = uri.getHost();
             int port = uri.getPort();
             String path = uri.getRawPath();
             String query = uri.getRawQuery();
@@ -273,42 +265,22 @@ public class RoomActivity extends BaseActivity implements ChatButtonListener, Ro
             } else if (!path.startsWith("/")) {
                 path = "/" + path;
             }
-            int connectPort = WebSocketFactory.a(port, secure);
-            SocketConnector connector;
-            if (webSocketFactory.b.d != null) {
-                // Connect through the configured proxy
-                int proxyPort = WebSocketFactory.a(webSocketFactory.b.e, webSocketFactory.b.c);
-                ProxySettings proxySettings = webSocketFactory.b;
-                Socket socket = proxySettings.b.a(proxySettings.c).createSocket();
-                com.e.a.a.a_2 proxyAddress = new com.e.a.a.a_2(webSocketFactory.b.d, proxyPort);
-                ProxyHandshaker handshaker = new ProxyHandshaker(socket, host, connectPort, webSocketFactory.b);
-                SSLSocketFactory sslFactory = secure ? (SSLSocketFactory) webSocketFactory.a.a(secure) : null;
-                connector = new SocketConnector(socket, proxyAddress, handshaker, sslFactory, host, connectPort);
-            } else {
-                Socket socket = webSocketFactory.a.a(secure).createSocket();
-                connector = new SocketConnector(socket, new com.e.a.a.a_2(host, connectPort));
-            }
-            String hostHeader = port >= 0 ? host + ":" + port : host;
-            // Raw, still-encoded parts are kept. For example, path "/s" and query "t=1" give
-            // "/s?t=1".
-            String pathAndQuery = query != null ? path + "?" + query : path;
-            this.webSocket = new WebSocket(webSocketFactory, secure, userInfo, hostHeader, pathAndQuery, connector);
-            this.webSocket.a();
-            d.a.a_2.a("ConversactionId: %s", conversationId);
+            this.webSocket = webSocketFactory.createSocket(uri);
+            Timber.d("ConversactionId: %s", conversationId);
             // This binds to the calling thread's Looper. Replies are posted back to it, so the
             // adapter is only touched on that thread.
             final Handler handler = new Handler();
-            this.webSocket.a(new WebSocketAdapter() {
+            this.webSocket.addListener(new WebSocketAdapter() {
                 @Override
-                public void a(WebSocket websocket, WebSocketException exception) throws Exception {
-                    super.a(websocket, exception);
-                    d.a.a_2.a(exception, "Error de conexión %s", exception.getMessage());
+                public void onConnectError(WebSocket websocket, WebSocketException exception) throws Exception {
+                    super.onConnectError(websocket, exception);
+                    Timber.e(exception, "Error de conexión %s", exception.getMessage());
                 }
 
                 @Override
                 public void onTextMessage(WebSocket websocket, final String message) throws Exception {
                     super.onTextMessage(websocket, message);
-                    d.a.a_2.a("Respuesta del socket: %s", message);
+                    Timber.d("Respuesta del socket: %s", message);
                     // Null frames are dropped without posting.
                     if (message != null) {
                         handler.post(new Runnable() {
@@ -318,32 +290,11 @@ public class RoomActivity extends BaseActivity implements ChatButtonListener, Ro
                                 // inside this Runnable on the handler thread.
                                 WebSocketResponse r = new Gson().fromJson(message, WebSocketResponse.class);
                                 if (r != null) {
-                                    for (Activity2 activity2 : r.activities) {
-                                        MessagesListAdapter adapter = messagesAdapter;
-                                        IMessage chatMessage = ActivityMapper.toChatMessage(activity2);
-                                        Date createdAt = chatMessage.getCreatedAt();
-                                        // A date header goes first unless the newest item is a message of the same day
-                                        boolean isNewDay = adapter.a.size() > 0
-                                                && ((MessagesListAdapter.Wrapper) adapter.a.get(0)).a instanceof IMessage
-                                                ? !DateFormatter.a(createdAt,
-                                                ((IMessage) ((MessagesListAdapter.Wrapper) adapter.a.get(0)).a)
-                                                        .getCreatedAt())
-                                                : true;
-                                        // A new header is also added when the list is empty or its
-                                        // newest item is a header rather than a message.
-                                        if (isNewDay) {
-                                            adapter.a.add(0, adapter.new Wrapper(chatMessage.getCreatedAt()));
-                                        }
-                                        // Index 0 is the newest item. Inserting the header first
-                                        // and the message second leaves the message at 0 with its
-                                        // header after it.
-                                        adapter.a.add(0, adapter.new Wrapper(chatMessage));
-                                        // This count must match the number of adds above: 2 with a
-                                        // header, 1 without.
-                                        adapter.notifyItemRangeInserted(0, isNewDay ? 2 : 1);
-                                        if (adapter.b != null) {
-                                            adapter.b.scrollToPosition(0);
-                                        }
+                                    for (BotActivity activity2 : r.activities) {
+                                        Message chatMessage = ActivityMapper.toChatMessage(activity2);
+                                        // Index 0 is the newest item; a date header goes with it
+                                        // unless the newest message is of the same day.
+                                        messagesAdapter.addToStart(chatMessage, true);
                                     }
                                 }
                             }
@@ -354,22 +305,22 @@ public class RoomActivity extends BaseActivity implements ChatButtonListener, Ro
                 @Override
                 public void onConnected(WebSocket websocket, Map<String, List<String>> headers) throws Exception {
                     super.onConnected(websocket, headers);
-                    d.a.a_2.c("Conectados <==> %s", headers);
+                    Timber.i("Conectados <==> %s", headers);
                     // History is requested only after the socket reports connected. If it never
                     // connects, showMessages is not reached from here.
                     presenter.initializeUserService();
                 }
 
                 @Override
-                public void a(WebSocketException exception) throws Exception {
-                    d.a.a_2.a(exception, "Error desconocido %s", exception.getMessage());
+                public void onUnexpectedError(WebSocket websocket, WebSocketException exception) throws Exception {
+                    Timber.e(exception, "Error desconocido %s", exception.getMessage());
                 }
             });
-            new com.e.a.a.d_2(webSocket).start();
+            webSocket.connectAsynchronously();
         } catch (IOException e) {
-            d.a.a_2.a(e, "Error creando el WebSocket: %s", e.getMessage());
+            Timber.e(e, "Error creando el WebSocket: %s", e.getMessage());
         } catch (NoSuchAlgorithmException e) {
-            d.a.a_2.a(e, "Error al aplicar ssl: %s", e.getMessage());
+            Timber.e(e, "Error al aplicar ssl: %s", e.getMessage());
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.calrebex.myvector.ui.bot;
 
-import a.MembersInjector;
+import dagger.MembersInjector;
 
 import com.calrebex.myvector.App;
 import com.calrebex.myvector.storage.PreferenceStore;
 import com.calrebex.myvector.ui.base.BaseActivityMembersInjector;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills RoomActivity's fields: app through the base injector, then presenter and preferenceStore,

@@ -3,7 +3,7 @@ package com.calrebex.myvector.ui.bot;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
-import butterknife.a.Utils;
+import butterknife.internal.Utils;
 
 import com.stfalcon.chatkit.messages.MessageInput;
 import com.stfalcon.chatkit.messages.MessagesList;
@@ -22,9 +22,9 @@ public class RoomActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.messagesList = Utils.b(source, R.id.messagesList, "field 'messagesList'", MessagesList.class);
-    target.messageInput = Utils.b(source, R.id.input, "field 'messageInput'", MessageInput.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.messagesList = Utils.findRequiredViewAsType(source, R.id.messagesList, "field 'messagesList'", MessagesList.class);
+    target.messageInput = Utils.findRequiredViewAsType(source, R.id.input, "field 'messageInput'", MessageInput.class);
   }
 
   @Override

@@ -1,14 +1,14 @@
 package com.calrebex.myvector.ui.bot;
 
-import a.MembersInjector;
-import a.a.Factory;
-import a.a.MembersInjectors;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import com.calrebex.myvector.domain.callback.DetailListener;
 import com.calrebex.myvector.domain.callback.ItemListener;
 import com.calrebex.myvector.domain.callback.TextListener;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new RoomPresenter from fresh values of all four providers, then passes it

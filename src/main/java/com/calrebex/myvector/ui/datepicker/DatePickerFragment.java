@@ -58,8 +58,8 @@ public final class DatePickerFragment extends DialogFragment implements DatePick
             public void onShow(DialogInterface dialogInterface) {
                 // AlertDialog buttons exist only once the dialog is shown, so they are styled in
                 // the show listener.
-                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(android.support.v4.content.a_2.c(getActivity(), R.color.grey_vector));
-                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(android.support.v4.content.a_2.c(getActivity(), R.color.orange_vector));
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.grey_vector));
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.orange_vector));
 
                 // Type 1 replaces the negative button with a clear action that calls onDateCleared
                 // instead of only cancelling.

@@ -80,7 +80,7 @@ public class MainActivity extends BaseActivity implements MainView {
         if (builder.appComponent == null) {
             throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
         }
-        component = new MainComponent(builder);
+        component = new MainComponent(builder, (byte) 0);
         component.inject(this);
     }
 

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.calrebex.myvector.App;
 import com.calrebex.myvector.R;
 import com.calrebex.myvector.di.AppComponent;
-import com.calrebex.myvector.di.component.DaggerNewsComponent;
+import com.calrebex.myvector.di.NewsComponent;
 import com.calrebex.myvector.di.NewsActivitySubcomponent;
 import com.calrebex.myvector.di.module.NewsActivityModule;
 import com.calrebex.myvector.ui.base.BaseActivity;
@@ -55,10 +55,10 @@ public class NewsActivity extends BaseActivity implements AppBarLayout.OnOffsetC
 
     @Override protected void initViews() {
         // Builds the injector by hand; both dependencies are required
-        DaggerNewsComponent.Builder builder = DaggerNewsComponent.builder();
-        builder.appComponent = a.a.c_2.a(((App) getApplication()).getComponent());
-        builder.newsActivityModule = a.a.c_2.a(new NewsActivityModule(this));
-        if (builder.newsActivityModule == null) {
+        NewsComponent.Builder builder = NewsComponent.builder();
+        builder.appComponent = dagger.internal.Preconditions.checkNotNull(((App) getApplication()).getComponent());
+        builder.newsModule = dagger.internal.Preconditions.checkNotNull(new NewsActivityModule(this));
+        if (builder.newsModule == null) {
             throw new IllegalStateException(NewsActivityModule.class.getCanonicalName() + " must be set");
         }
         if (builder.appComponent == null) {
@@ -66,7 +66,7 @@ public class NewsActivity extends BaseActivity implements AppBarLayout.OnOffsetC
         }
         // The builder checks above must pass first. The component must exist before inject,
         // because inject is what fills presenter.
-        component = new DaggerNewsComponent(builder, (byte) 0);
+        component = new NewsComponent(builder, (byte) 0);
         component.inject(this);
     }
 
@@ -87,12 +87,12 @@ public class NewsActivity extends BaseActivity implements AppBarLayout.OnOffsetC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        a(toolbar);
-        d().a().a(true);
-        d().a().b(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         barLayout.addOnOffsetChangedListener(this);
         setDetailOpen(false);
-        c().a().b(R.id.fl_news_container, newsFragment).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_news_container, newsFragment).commit();
     }
 
     @Override public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {

@@ -21,10 +21,10 @@ public class NewsActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.toolbar = butterknife.a.b_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.fragmentContainer = butterknife.a.b_2.b(source, R.id.fl_news_container, "field 'fragmentContainer'", FrameLayout.class);
-    target.barLayout = butterknife.a.b_2.b(source, R.id.appbar, "field 'barLayout'", AppBarLayout.class);
-    target.tvNewsTitle = butterknife.a.b_2.b(source, R.id.tv_news_title, "field 'tvNewsTitle'", TextView.class);
+    target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.fragmentContainer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.fl_news_container, "field 'fragmentContainer'", FrameLayout.class);
+    target.barLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.appbar, "field 'barLayout'", AppBarLayout.class);
+    target.tvNewsTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_news_title, "field 'tvNewsTitle'", TextView.class);
   }
 
   /**
@@ -32,7 +32,7 @@ public class NewsActivity_ViewBinding extends BaseActivity_ViewBinding {
    * target is already null.
    */
   @Override
-  public void a() {
+  public void unbind() {
     NewsActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
@@ -42,6 +42,6 @@ public class NewsActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.barLayout = null;
     target.tvNewsTitle = null;
 
-    super.a();
+    super.unbind();
   }
 }

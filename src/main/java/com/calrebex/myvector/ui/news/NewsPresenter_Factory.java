@@ -1,15 +1,19 @@
 package com.calrebex.myvector.ui.news;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Builds a NewsPresenter around the provided activity and passes it through membersInjector.
  */
-public final class NewsPresenter_Factory implements a.a.a_2<NewsPresenter> {
-  private final a.a_2<NewsPresenter> membersInjector;
-  private final javax.a.a_2<NewsActivity> activityProvider;
+public final class NewsPresenter_Factory implements Factory<NewsPresenter> {
+  private final MembersInjector<NewsPresenter> membersInjector;
+  private final Provider<NewsActivity> activityProvider;
 
   private NewsPresenter_Factory(
-      a.a_2<NewsPresenter> membersInjector,
-      javax.a.a_2<NewsActivity> activityProvider) {
+      MembersInjector<NewsPresenter> membersInjector,
+      Provider<NewsActivity> activityProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert activityProvider != null;
@@ -18,17 +22,17 @@ public final class NewsPresenter_Factory implements a.a.a_2<NewsPresenter> {
 
   @SuppressWarnings("unchecked")
   @Override
-  public NewsPresenter a() {
+  public NewsPresenter get() {
     // The helper's result is cast back to NewsPresenter, which is why the unchecked warning is
     // suppressed.
-    return (NewsPresenter) a.a.b_2.a(
+    return (NewsPresenter) dagger.internal.MembersInjectors.injectMembers(
         membersInjector,
-        new NewsPresenter(activityProvider.a()));
+        new NewsPresenter(activityProvider.get()));
   }
 
-  public static a.a.a_2<NewsPresenter> create(
-      a.a_2<NewsPresenter> membersInjector,
-      javax.a.a_2<NewsActivity> activityProvider) {
+  public static Factory<NewsPresenter> create(
+      MembersInjector<NewsPresenter> membersInjector,
+      Provider<NewsActivity> activityProvider) {
     return new NewsPresenter_Factory(membersInjector, activityProvider);
   }
 }

@@ -3,7 +3,7 @@ package com.calrebex.myvector.ui.offering;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.b.n;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -120,14 +120,14 @@ public class OfferingActivity extends BaseActivity implements AppBarLayout.OnOff
 		// this activity. The presenter stays null until inject runs.
 		OfferingComponent.Builder builder = OfferingComponent.builder();
 		builder.appComponent = Preconditions.checkNotNull(((App) getApplication()).getComponent());
-		builder.offeringActivityModule = Preconditions.checkNotNull(new OfferingActivityModule(this));
-		if (builder.offeringActivityModule == null) {
+		builder.offeringModule = Preconditions.checkNotNull(new OfferingActivityModule(this));
+		if (builder.offeringModule == null) {
 			throw new IllegalStateException(OfferingActivityModule.class.getCanonicalName() + " must be set");
 		}
 		if (builder.appComponent == null) {
 			throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
 		}
-		component = new OfferingComponent(builder);
+		component = new OfferingComponent(builder, (byte) 0);
 		// Fills presenter and the base app field through OfferingActivity_MembersInjector.
 		component.inject(this);
 	}
@@ -143,7 +143,7 @@ public class OfferingActivity extends BaseActivity implements AppBarLayout.OnOff
 	}
 
 	@Override
-	public final void onMenuSelected() {
+	public final void openNews() {
 		// Remembers where the menu list was, so that backing out of the news view can return
 		// there.
 		menuAppBarOffset = currentOffset;
@@ -175,7 +175,7 @@ public class OfferingActivity extends BaseActivity implements AppBarLayout.OnOff
 
 				// In fullscreen, back only leaves fullscreen and consumes the event without
 				// navigating.
-				menuFragment.newsFragment.detailFragment.youTubePlayer.c();
+				menuFragment.newsFragment.detailFragment.youTubePlayer.setFullscreen(false);
 				return;
 
 			} else {
@@ -184,7 +184,7 @@ public class OfferingActivity extends BaseActivity implements AppBarLayout.OnOff
 				// yet.
 				if (menuFragment.newsFragment.detailFragment.youTubePlayer != null) {
 
-					menuFragment.newsFragment.detailFragment.youTubePlayer.a();
+					menuFragment.newsFragment.detailFragment.youTubePlayer.release();
 				}
 
 				setAppBarOffset(newsAppBarOffset);
@@ -206,17 +206,17 @@ public class OfferingActivity extends BaseActivity implements AppBarLayout.OnOff
 		super.onCreate(savedInstanceState);
 
 		// Icono y título del toolbar
-		a(toolbar);
-		d().a().a(true);
-		d().a().b(false);
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 		// Cargamos el fragmento
 		menuFragment = new OfferingMenuFragment();
 
 
-		c().a()
-				.b(R.id.fl_offering_container, menuFragment)
-				.b();
+		getSupportFragmentManager().beginTransaction()
+				.replace(R.id.fl_offering_container, menuFragment)
+				.commit();
 
 		// Añadimos el listener de la cabecera
 		barLayout.addOnOffsetChangedListener(this);
@@ -294,9 +294,9 @@ public class OfferingActivity extends BaseActivity implements AppBarLayout.OnOff
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		// The permission request in OfferingDetailFragment goes through the activity, so its
 		// result arrives here and is passed on to every fragment. A null list is skipped.
-		List<n> listFragments = c().d();
+		List<Fragment> listFragments = getSupportFragmentManager().getFragments();
 		if (listFragments != null) {
-			for (n fragment : listFragments) {
+			for (Fragment fragment : listFragments) {
 				fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
 			}
 		}

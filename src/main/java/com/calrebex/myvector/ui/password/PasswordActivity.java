@@ -28,14 +28,14 @@ public class PasswordActivity extends BaseActivity implements PasswordView {
         // if checkNotNull returns null.
         DaggerPasswordComponent.Builder builder = DaggerPasswordComponent.builder();
         builder.appComponent = Preconditions.checkNotNull(((App) getApplication()).getComponent());
-        builder.passwordActivityModule = Preconditions.checkNotNull(new PasswordActivityModule(this));
-        if (builder.passwordActivityModule == null) {
+        builder.activityModule = Preconditions.checkNotNull(new PasswordActivityModule(this));
+        if (builder.activityModule == null) {
             throw new IllegalStateException(PasswordActivityModule.class.getCanonicalName() + " must be set");
         }
         if (builder.appComponent == null) {
             throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
         }
-        component = new DaggerPasswordComponent(builder);
+        component = new DaggerPasswordComponent(builder, (byte) 0);
         // Fills presenter; createPresenter returns null until this has run.
         component.inject(this);
     }

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.f.c.t;
+import com.squareup.picasso.Picasso;
 import com.calrebex.myvector.App;
 import com.calrebex.myvector.R;
 import com.calrebex.myvector.di.AppComponent;
@@ -98,16 +98,16 @@ public class ProfileActivity extends BaseActivity implements OnDetailItemClickLi
         List<VectorItem> items = ProfilePresenter.vectorItems;
         // The adapter list is static as well; its indexes must match the row order above, because
         // the editing methods index items and holders by the same position.
-        UserAdapter.items.clear();
-        UserAdapter.items.addAll(items);
+        UserAdapter.profileFields.clear();
+        UserAdapter.profileFields.addAll(items);
         adapter.notifyDataSetChanged();
         // Without a valid URL the image views keep their current visibility and no placeholder is
         // loaded.
-        if(ProfilePresenter.isValidUrl(userProfile.imageUrl)) {
-            PicassoProvider.get(this).a(userProfile.imageUrl)
-                    .a(ContextCompat.a(this, R.drawable.placeholder_profile_normal))
-                    .b(ContextCompat.a(this, R.drawable.placeholder_profile_normal))
-                    .a(imgProfile,null);
+        if(ProfilePresenter.isCustomAvatarUrl(userProfile.imageUrl)) {
+            PicassoProvider.get(this).load(userProfile.imageUrl)
+                    .placeholder(ContextCompat.getDrawable(this, R.drawable.placeholder_profile_normal))
+                    .error(ContextCompat.getDrawable(this, R.drawable.placeholder_profile_normal))
+                    .into(imgProfile,null);
             imgProfileEditable.setVisibility(View.INVISIBLE);
             // This assert only runs with assertions enabled.
             assert imgProfile != null;
@@ -116,27 +116,22 @@ public class ProfileActivity extends BaseActivity implements OnDetailItemClickLi
     }
 
     @Override
-    public final void onItemClicked(final VectorItem item) {
+    public final void startEditing(final VectorItem item) {
         presenter.onItemClicked();
     }
 
     @Override
-    public final void showMessage(int messageId) {
-        Snackbar.make(getWindow().getDecorView().findViewById(android.R.id.content), messageId, Snackbar.LENGTH_SHORT).show();
-    }
-
-    @Override
     protected final void initViews() {
-        DaggerProfileComponent.Builder builder = DaggerProfileComponent.builder();
+        DaggerProfileComponent.DaggerProfileComponent_Builder builder = DaggerProfileComponent.builder();
         builder.appComponent = Preconditions.checkNotNull(((App) getApplication()).getComponent());
-        builder.profileActivityModule = Preconditions.checkNotNull(new ProfileActivityModule(this));
-        if (builder.profileActivityModule == null) {
+        builder.activityModule = Preconditions.checkNotNull(new ProfileActivityModule(this));
+        if (builder.activityModule == null) {
             throw new IllegalStateException(ProfileActivityModule.class.getCanonicalName() + " must be set");
         }
         if (builder.appComponent == null) {
             throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
         }
-        component = new DaggerProfileComponent(builder);
+        component = new DaggerProfileComponent(builder, (byte) 0);
         component.inject(this);
     }
 
@@ -155,7 +150,7 @@ public class ProfileActivity extends BaseActivity implements OnDetailItemClickLi
 
     @OnClick(R.id.img_profile)
     public void editMyProfile() {
-        imagePicker.show(c(),imagePicker.getTag());
+        imagePicker.show(getSupportFragmentManager(),imagePicker.getTag());
     }
 
     @Override
@@ -167,12 +162,12 @@ public class ProfileActivity extends BaseActivity implements OnDetailItemClickLi
     public final void enableFieldEditing(int position) {
         // position must already have a bound holder, otherwise get throws
         // IndexOutOfBoundsException.
-        UserAdapter.holders.get(position).tittle.setEnabled(true);
-        UserAdapter.holders.get(position).tittle.requestFocus();
-        UserAdapter.holders.get(position).textInputLayout.setEnabled(true);
-        UserAdapter.holders.get(position).textInputLayout.setHintTextAppearance(R.style.EditTextProfileActivated);
-        UserAdapter.holders.get(position).icon.setBackground(ContextCompat.a(adapter.context, R.drawable.circle_item_orange));
-        UserAdapter.holders.get(position).editable.setVisibility(View.GONE);
+        UserAdapter.viewHolders.get(position).tittle.setEnabled(true);
+        UserAdapter.viewHolders.get(position).tittle.requestFocus();
+        UserAdapter.viewHolders.get(position).textInputLayout.setEnabled(true);
+        UserAdapter.viewHolders.get(position).textInputLayout.setHintTextAppearance(R.style.EditTextProfileActivated);
+        UserAdapter.viewHolders.get(position).icon.setBackground(ContextCompat.getDrawable(adapter.context, R.drawable.circle_item_orange));
+        UserAdapter.viewHolders.get(position).editable.setVisibility(View.GONE);
     }
 
     @Override
@@ -187,22 +182,22 @@ public class ProfileActivity extends BaseActivity implements OnDetailItemClickLi
 
 
     @Override
-    public final void saveProfile() {
-        presenter.saveProfile(UserAdapter.get_email(),UserAdapter.get_phone());
+    public final void onEditFinished() {
+        presenter.saveContactInfo(UserAdapter.getCellphoneText(),UserAdapter.getPhoneText());
     }
 
     @Override
     public final void disableFieldEditing() {
         // items.get(i) is read for every holder, so items must be at least as long as holders.
-        for (int i = 0; i < UserAdapter.holders.size(); i++) {
-            UserAdapter.holders.get(i).tittle.setEnabled(false);
-            UserAdapter.holders.get(i).tittle.clearFocus();
-            UserAdapter.holders.get(i).textInputLayout.setEnabled(false);
-            UserAdapter.holders.get(i).icon.setBackground(ContextCompat.a(adapter.context, R.drawable.circle_item_blue));
-            UserAdapter.holders.get(i).textInputLayout.setHintTextAppearance(R.style.EditTextProfile);
+        for (int i = 0; i < UserAdapter.viewHolders.size(); i++) {
+            UserAdapter.viewHolders.get(i).tittle.setEnabled(false);
+            UserAdapter.viewHolders.get(i).tittle.clearFocus();
+            UserAdapter.viewHolders.get(i).textInputLayout.setEnabled(false);
+            UserAdapter.viewHolders.get(i).icon.setBackground(ContextCompat.getDrawable(adapter.context, R.drawable.circle_item_blue));
+            UserAdapter.viewHolders.get(i).textInputLayout.setHintTextAppearance(R.style.EditTextProfile);
             // The edit icon comes back only on rows flagged editable.
-            if (UserAdapter.items.get(i).editable) {
-                UserAdapter.holders.get(i).editable.setVisibility(View.VISIBLE);
+            if (UserAdapter.profileFields.get(i).enabled) {
+                UserAdapter.viewHolders.get(i).editable.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -282,7 +277,7 @@ public class ProfileActivity extends BaseActivity implements OnDetailItemClickLi
                 imgProfileEditable.setVisibility(View.INVISIBLE);
                 assert imgProfile != null;
                 imgProfile.setVisibility(View.VISIBLE);
-                t.a(this).a(imageFile).a(imgProfile,null);
+                Picasso.with(this).load(imageFile).into(imgProfile,null);
                 presenter.uploadProfileImage(imageFile);
             }
         }
@@ -291,9 +286,9 @@ public class ProfileActivity extends BaseActivity implements OnDetailItemClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a(toolbar);
-        d().a().a(true);
-        d().a().b(false);
+        setSupportActionBar(toolbar);
+        getDelegate().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getDelegate().getSupportActionBar().setDisplayShowTitleEnabled(false);
         this.toolBarTitle.setText(getString(R.string.profile_title));
         imagePicker = new ImagePickerDialogFragment();
         // The adapter must exist before loadProfile, because showProfile notifies it.
@@ -307,7 +302,7 @@ public class ProfileActivity extends BaseActivity implements OnDetailItemClickLi
     public void onDestroy() {
         super.onDestroy();
         // Clears the static adapter state so it does not carry over to the next instance.
-        UserAdapter.clear();
+        UserAdapter.clearViews();
     }
 
     @Override
@@ -322,22 +317,22 @@ public class ProfileActivity extends BaseActivity implements OnDetailItemClickLi
     @Override
     public final void showWrongProfileDialog() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-        dialog.a(getResources().getString(R.string.profile_wrong_profile_title))
-                .b(getResources().getString(R.string.profile_wrong_profile_message))
-                .a(R.string.profile_wrong_profile_button,
+        dialog.setTitle(getResources().getString(R.string.profile_wrong_profile_title))
+                .setMessage(getResources().getString(R.string.profile_wrong_profile_message))
+                .setPositiveButton(R.string.profile_wrong_profile_button,
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                             }
                         })
-                .c();
+                .show();
     }
 
     @OnClick(R.id.edit_save_button)
     public void onSaveButtonClicked() {
-        // Same save path as saveProfile: email and phone from the adapter.
-        presenter.saveProfile(UserAdapter.get_email(),UserAdapter.get_phone());
+        // Same save path as onEditFinished: cellphone and phone from the adapter.
+        presenter.saveContactInfo(UserAdapter.getCellphoneText(),UserAdapter.getPhoneText());
     }
 
     @Override

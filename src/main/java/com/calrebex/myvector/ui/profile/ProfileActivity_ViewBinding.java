@@ -33,13 +33,13 @@ public class ProfileActivity_ViewBinding extends BaseActivity_ViewBinding {
     public ProfileActivity_ViewBinding(final ProfileActivity activity, View view) {
         super(activity, view);
         this.activity = activity;
-        activity.toolbar = Utils.b(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        activity.toolBarTitle = Utils.b(view, R.id.tv_section_title, "field 'toolBarTitle'", TextView.class);
-        activity.rvMyProfile = Utils.b(view, R.id.rv_profile, "field 'rvMyProfile'", RecyclerView.class);
+        activity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        activity.toolBarTitle = Utils.findRequiredViewAsType(view, R.id.tv_section_title, "field 'toolBarTitle'", TextView.class);
+        activity.rvMyProfile = Utils.findRequiredViewAsType(view, R.id.rv_profile, "field 'rvMyProfile'", RecyclerView.class);
 
         // One lookup of the avatar view serves both the imgProfile field and its click handler.
-        View profileImage = Utils.a(view, R.id.img_profile, "method 'editMyProfile'");
-        activity.imgProfile = Utils.c(profileImage, R.id.img_profile, "field 'imgProfile'", CircleImageView.class);
+        View profileImage = Utils.findRequiredView(view, R.id.img_profile, "method 'editMyProfile'");
+        activity.imgProfile = Utils.castView(profileImage, R.id.img_profile, "field 'imgProfile'", CircleImageView.class);
         profileImageView = profileImage;
         // Tapping the avatar or the edit badge both call editMyProfile. DebouncingOnClickListener
         // drops rapid repeat clicks, so one tap opens one editor.
@@ -50,8 +50,8 @@ public class ProfileActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
 
-        View editableImage = Utils.a(view, R.id.img_profile_editable, "field 'imgProfileEditable' and method 'editMyProfile'");
-        activity.imgProfileEditable = Utils.c(editableImage, R.id.img_profile_editable, "field 'imgProfileEditable'", ImageView.class);
+        View editableImage = Utils.findRequiredView(view, R.id.img_profile_editable, "field 'imgProfileEditable' and method 'editMyProfile'");
+        activity.imgProfileEditable = Utils.castView(editableImage, R.id.img_profile_editable, "field 'imgProfileEditable'", ImageView.class);
         editableImageView = editableImage;
         editableImage.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,8 +60,8 @@ public class ProfileActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
 
-        View saveButton = Utils.a(view, R.id.iv_action_button, "field 'saveButton' and method 'onSaveButtonClicked'");
-        activity.saveButton = Utils.c(saveButton, R.id.iv_action_button, "field 'saveButton'", ImageView.class);
+        View saveButton = Utils.findRequiredView(view, R.id.iv_action_button, "field 'saveButton' and method 'onSaveButtonClicked'");
+        activity.saveButton = Utils.castView(saveButton, R.id.iv_action_button, "field 'saveButton'", ImageView.class);
         saveButtonView = saveButton;
         saveButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,9 +70,9 @@ public class ProfileActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
 
-        activity.tvEditFields = Utils.a(view, R.id.tv_field_editable, "field 'tvEditFields'", TextView.class);
-        activity.tvProfileUserName = Utils.b(view, R.id.tv_profile_user_name, "field 'tvProfileUserName'", TextView.class);
-        activity.rlContainer = Utils.b(view, R.id.container, "field 'rlContainer'", RelativeLayout.class);
+        activity.tvEditFields = Utils.findOptionalViewAsType(view, R.id.tv_field_editable, "field 'tvEditFields'", TextView.class);
+        activity.tvProfileUserName = Utils.findRequiredViewAsType(view, R.id.tv_profile_user_name, "field 'tvProfileUserName'", TextView.class);
+        activity.rlContainer = Utils.findRequiredViewAsType(view, R.id.container, "field 'rlContainer'", RelativeLayout.class);
     }
 
     @Override

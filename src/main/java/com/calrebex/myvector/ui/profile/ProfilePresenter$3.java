@@ -17,14 +17,14 @@ final class ProfilePresenter$3 implements ResultCallback {
     @Override
     public final void onProgress(int progress) {
         if (presenter.view != null) {
-            presenter.view.showProgress(progress);
+            presenter.view.showMessage(progress);
         }
     }
 
     @Override
     public final void onResult(Object result) {
         if (presenter.view != null) {
-            presenter.view.showMessage4(R.string.profile_avatar_saved_successfully);
+            presenter.view.showMessage(R.string.profile_avatar_saved_successfully);
         }
     }
 }

@@ -14,6 +14,7 @@ import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.select.Elements;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,10 +32,10 @@ public final class ProfilePresenter extends ViewBoundPresenter<ProfileView> {
      * Static, so it is shared by all instances. Every constructor call replaces it with an empty
      * list.
      */
-    static List<VectorItem> users;
+    static List<VectorItem> vectorItems;
     FileLoader imageUseCase;
     private ListLoader profileUseCase;
-    StringProvider resourceHelper;
+    StringProvider resourceProvider;
     private ItemsLoader updateFieldUseCase;
     /**
      * Last values read from the page. saveContactInfo compares against these to skip unchanged
@@ -48,8 +49,8 @@ public final class ProfilePresenter extends ViewBoundPresenter<ProfileView> {
         this.profileUseCase = profileUseCase;
         this.updateFieldUseCase = updateFieldUseCase;
         this.imageUseCase = imageUseCase;
-        this.resourceHelper = resourceHelper;
-        users = new ArrayList();
+        this.resourceProvider = resourceHelper;
+        vectorItems = new ArrayList();
     }
 
     public static boolean isCustomAvatarUrl(String url) {
@@ -66,14 +67,14 @@ public final class ProfilePresenter extends ViewBoundPresenter<ProfileView> {
             @Override
             public final void onProgress(int progress) {
                 if (ProfilePresenter.this.view != null) {
-                    ProfilePresenter.this.view.showProgress(progress);
+                    ProfilePresenter.this.view.showMessage(progress);
                 }
             }
 
             @Override
             public final void onResult(Object result) {
                 if (ProfilePresenter.this.view != null) {
-                    ProfilePresenter.this.view.showMessage4(R.string.profile_data_saved_correctly);
+                    ProfilePresenter.this.view.showMessage(R.string.profile_data_saved_correctly);
                 }
             }
         });
@@ -87,10 +88,10 @@ public final class ProfilePresenter extends ViewBoundPresenter<ProfileView> {
         this.host.disableFieldEditing();
         if (cellphone.length() < 2) {
             this.host.enableFieldEditing(cellphoneErrorCode);
-            this.host.showMessage4(R.string.profile_wrong_phone_number);
+            this.host.showMessage(R.string.profile_wrong_phone_number);
         } else if (phone.length() < 2) {
             this.host.enableFieldEditing(phoneErrorCode);
-            this.host.showMessage4(R.string.profile_wrong_phone_number);
+            this.host.showMessage(R.string.profile_wrong_phone_number);
         } else {
             this.host.hideSaveButton();
             // Only changed fields are sent. Editing just the cellphone issues a single "cellphone"
@@ -109,8 +110,12 @@ public final class ProfilePresenter extends ViewBoundPresenter<ProfileView> {
     /**
      * Brings back the save button that a valid saveContactInfo hides.
      */
-    public final void onPause() {
+    public final void onItemClicked() {
         this.host.showSaveButton();
+    }
+
+    public final void uploadProfileImage(File file) {
+        this.imageUseCase.loadFile(file, new ProfilePresenter$3(this));
     }
 
     public final void loadProfile() {
@@ -131,28 +136,28 @@ public final class ProfilePresenter extends ViewBoundPresenter<ProfileView> {
                     // The profile arrives as an HTML page; its fields are scraped from the markup
                     UserProfile user = new UserProfile();
                     // With no info-profile block, nothing is taken from the page.
-                    Document document = Jsoup.a(result.toString());
-                    document.b("script").c();
-                    document.b("script").c();
-                    document.b("span.glyphicon glyphicon-edit").c();
-                    Elements contents = document.b("div[id=info-profile]");
+                    Document document = Jsoup.parse(result.toString());
+                    document.select("script").remove();
+                    document.select("script").remove();
+                    document.select("span.glyphicon.glyphicon-edit").remove();
+                    Elements contents = document.select("div[id=info-profile]");
                     if (contents != null && contents.size() > 0) {
                         // These cached values become the baseline for later saves.
-                        ProfilePresenter.this.phone = contents.b("div#user-info-phone").a();
-                        ProfilePresenter.this.cellphone = contents.b("div#user-info-cellphone").a();
+                        ProfilePresenter.this.phone = contents.select("div#user-info-phone").text();
+                        ProfilePresenter.this.cellphone = contents.select("div#user-info-cellphone").text();
                         // get(0) and get(1) throw IndexOutOfBoundsException if the page has fewer
                         // images or info spans.
-                        user.photoUrl = contents.b("img[src]").get(0).e("src");
-                        user.name = contents.b("h4").b();
-                        user.email = contents.b("div#user-info-email").b();
-                        user.phone = contents.b("div#user-info-phone").a();
-                        user.cellphone = contents.b("div#user-info-cellphone").a();
-                        user.position = contents.b("span[class=info]").get(0).h();
-                        user.department = contents.b("span[class=info]").get(1).h();
+                        user.imageUrl = contents.select("img[src]").get(0).attr("src");
+                        user.name = contents.select("h4").html();
+                        user.email = contents.select("div#user-info-email").html();
+                        user.phone = contents.select("div#user-info-phone").text();
+                        user.mobile = contents.select("div#user-info-cellphone").text();
+                        user.position = contents.select("span[class=info]").get(0).text();
+                        user.department = contents.select("span[class=info]").get(1).text();
                         // These fields are not on the page, so they get the "not available" text.
-                        user.location = resourceHelper.getString(R.string.error_not_available);
-                        user.extension = resourceHelper.getString(R.string.error_not_available);
-                        user.hireDate = resourceHelper.getString(R.string.error_not_available);
+                        user.location = resourceProvider.getString(R.string.error_not_available);
+                        user.extension = resourceProvider.getString(R.string.error_not_available);
+                        user.hireDate = resourceProvider.getString(R.string.error_not_available);
                     }
                     // A profile counts as found only when a non-empty name was scraped.
                     boolean hasProfile = user.name != null && !user.name.isEmpty();

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.calrebex.myvector.App;
 import com.calrebex.myvector.R;
 import com.calrebex.myvector.di.AppComponent;
-import com.calrebex.myvector.di.component.DaggerRocketchatActivitySubcomponent;
+import com.calrebex.myvector.di.RocketchatActivitySubcomponentImpl;
 import com.calrebex.myvector.di.RocketchatActivitySubcomponent;
 import com.calrebex.myvector.di.module.RocketchatActivityModule;
 import com.calrebex.myvector.ui.base.BaseActivity;
@@ -76,17 +76,17 @@ public class RocketchatActivity extends BaseActivity implements RocketchatListen
     @Override
     protected void initViews() {
         // Builds the activity component and injects this activity
-        DaggerRocketchatActivitySubcomponent.Builder builder = DaggerRocketchatActivitySubcomponent.builder();
-        builder.appComponent = Preconditions.checkNotNull(((App) getApplication()).getComponent());
-        builder.rocketchatActivityModule = Preconditions.checkNotNull(new RocketchatActivityModule(this));
-        if (builder.rocketchatActivityModule == null) {
+        RocketchatActivitySubcomponentImpl.Builder builder = RocketchatActivitySubcomponentImpl.builder();
+        builder.component = Preconditions.checkNotNull(((App) getApplication()).getComponent());
+        builder.apiModule = Preconditions.checkNotNull(new RocketchatActivityModule(this));
+        if (builder.apiModule == null) {
             throw new IllegalStateException(RocketchatActivityModule.class.getCanonicalName() + " must be set");
         }
-        if (builder.appComponent == null) {
+        if (builder.component == null) {
             throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
         }
         // presenter and webView stay null until this inject call runs.
-        component = new DaggerRocketchatActivitySubcomponent(builder, (byte) 0);
+        component = new RocketchatActivitySubcomponentImpl(builder, (byte) 0);
         component.inject(this);
 
     }

@@ -16,12 +16,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.d.a.a.l;
-import com.onesignal.z;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
+import com.onesignal.OneSignal;
 import com.calrebex.myvector.App;
 import com.calrebex.myvector.R;
 import com.calrebex.myvector.di.AppComponent;
-import com.calrebex.myvector.di.component.DaggerSettingsActivitySubcomponent;
+import com.calrebex.myvector.di.SettingsActivitySubcomponentImpl;
 import com.calrebex.myvector.di.SettingsActivitySubcomponent;
 import com.calrebex.myvector.di.module.SettingsActivityModule;
 import com.calrebex.myvector.ui.base.BaseActivity;
@@ -81,16 +82,16 @@ public class SettingsActivity extends BaseActivity implements Preference.OnPrefe
     @Override
     protected void initViews() {
         // Builds the activity component and injects this activity
-        DaggerSettingsActivitySubcomponent.Builder builder = DaggerSettingsActivitySubcomponent.builder();
-        builder.appComponent = Preconditions.checkNotNull(((App) getApplication()).getComponent());
-        builder.settingsActivityModule = Preconditions.checkNotNull(new SettingsActivityModule(this));
-        if (builder.settingsActivityModule == null) {
+        SettingsActivitySubcomponentImpl.Builder builder = SettingsActivitySubcomponentImpl.builder();
+        builder.component = Preconditions.checkNotNull(((App) getApplication()).getComponent());
+        builder.apiModule = Preconditions.checkNotNull(new SettingsActivityModule(this));
+        if (builder.apiModule == null) {
             throw new IllegalStateException(SettingsActivityModule.class.getCanonicalName() + " must be set");
         }
-        if (builder.appComponent == null) {
+        if (builder.component == null) {
             throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
         }
-        component = new DaggerSettingsActivitySubcomponent(builder, (byte) 0);
+        component = new SettingsActivitySubcomponentImpl(builder, (byte) 0);
         component.inject(this);
 
     }
@@ -145,7 +146,7 @@ public class SettingsActivity extends BaseActivity implements Preference.OnPrefe
                         // logout().
                         presenter.logoutUseCase.refresh();
                         logout();
-                        com.d.a.a.a_2.c().a(new l("logout"));
+                        Answers.getInstance().logCustom(new CustomEvent("logout"));
 
                     }
                 })
@@ -210,7 +211,7 @@ public class SettingsActivity extends BaseActivity implements Preference.OnPrefe
             switch (preference.getKey()) {
                 case "KEY_PUSH_NOTIFICATIONS":
                     // The value must arrive as a Boolean; any other type makes this cast throw.
-                    z.b((Boolean) value);
+                    OneSignal.setSubscription((Boolean) value);
                     break;
                 default:
                     break;

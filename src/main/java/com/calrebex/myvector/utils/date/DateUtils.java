@@ -121,6 +121,8 @@ public final class DateUtils {
         String[] parts = monthFormatted.split(" ");
         int beginMonth = monthNumber(parts[0]);
         Calendar calendar = Calendar.getInstance();
+        // Day 1 first, so a short month does not roll over from today's day of month.
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.MONTH, beginMonth - 1);
         calendar.set(Calendar.YEAR, Integer.parseInt(parts[1]));
         int daysInMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);

@@ -1,8 +1,10 @@
 package com.calrebex.myvector.utils.gson;
 
-import com.google.b.g;
+import com.google.gson.GsonBuilder;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class GsonProvider implements a.a.a_2<g> {
+public final class GsonProvider implements Factory<GsonBuilder> {
   private final GsonModule module;
 
   /**
@@ -14,15 +16,15 @@ public final class GsonProvider implements a.a.a_2<g> {
   }
 
   @Override
-  public g a() {
-    g builder = new g();
-    builder.p = true;
+  public GsonBuilder get() {
+    GsonBuilder builder = new GsonBuilder();
+    builder.setLenient();
     // GsonSettingsProvider reads this back as datePattern. The trailing Z covers the zone offset.
-    builder.h = "yyyy-MM-dd'T'HH:mm:ssZ";
-    return a.a.c_2.a(builder, "Cannot return null from a non-@Nullable @Provides method");
+    builder.setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
+    return Preconditions.checkNotNull(builder, "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.a_2<g> create(GsonModule module) {
+  public static Factory<GsonBuilder> create(GsonModule module) {
     return new GsonProvider(module);
   }
 }

@@ -1,11 +1,11 @@
 package com.calrebex.myvector.utils.logging;
 
-public final class DefaultPageListener extends d.a.a_2.a_3 {
+public final class DefaultPageListener extends timber.log.Timber.Tree {
 
     /**
      * The body is empty, so every position is ignored.
      */
     @Override
-    protected final void a(int position) {
+    protected final void log(int position, String tag, String message, Throwable t) {
     }
 }

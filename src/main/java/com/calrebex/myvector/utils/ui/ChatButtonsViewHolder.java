@@ -6,14 +6,14 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.calrebex.myvector.R;
-import com.calrebex.myvector.chat.model.Message;
+import com.calrebex.myvector.chat.Message;
 import com.calrebex.myvector.domain.botframework.CardButton;
 
 /**
  * Renders a message's card buttons into buttons_content and hides the container when the message
  * has none.
  */
-public class ChatButtonsViewHolder extends com.stfalcon.chatkit.messages.b_2.g {
+public class ChatButtonsViewHolder extends com.stfalcon.chatkit.messages.MessagesListAdapter.IncomingMessageViewHolder {
     private LinearLayout buttonsContainer;
     private LayoutInflater inflater;
 
@@ -24,7 +24,7 @@ public class ChatButtonsViewHolder extends com.stfalcon.chatkit.messages.b_2.g {
     }
 
     private void bindButtons(final Message message) {
-        super.a(message);
+        super.onBind(message);
 
         // Holders are recycled, so buttons left from the previous message are cleared first.
         buttonsContainer.removeAllViewsInLayout();
@@ -60,12 +60,12 @@ public class ChatButtonsViewHolder extends com.stfalcon.chatkit.messages.b_2.g {
      * Both overloads cast to Message, and any other type throws ClassCastException.
      */
     @Override
-    public void a(com.stfalcon.chatkit.a.a.a_2 message) {
+    public void onBind(com.stfalcon.chatkit.commons.models.IMessage message) {
         bindButtons((Message) message);
     }
 
     @Override
-    public void a(Object object) {
+    public void onBind(Object object) {
         bindButtons((Message) object);
     }
 }

@@ -59,7 +59,7 @@ public final class ViewUtils {
         TextView textView = (TextView) spinner.getSelectedView();
         // The tint is skipped while the spinner has no selected view.
         if (textView != null)
-            textView.setTextColor(android.support.v4.content.a_2.c(context, R.color.black));
+            textView.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.black));
     }
 
     /**

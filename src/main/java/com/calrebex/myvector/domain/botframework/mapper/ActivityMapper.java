@@ -1,6 +1,6 @@
 package com.calrebex.myvector.domain.botframework.mapper;
 
-import com.calrebex.myvector.chat.model.Message;
+import com.calrebex.myvector.chat.Message;
 import com.calrebex.myvector.chat.User;
 import com.calrebex.myvector.domain.botframework.BotActivity;
 import com.calrebex.myvector.domain.botframework.ChannelAccount;
@@ -8,6 +8,7 @@ import com.calrebex.myvector.domain.botframework.ChannelAccount;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import timber.log.Timber;
 
 public abstract class ActivityMapper {
 
@@ -38,7 +39,7 @@ public abstract class ActivityMapper {
             chatMessage.createdAt = dateFormat.parse(activity.timestamp);
         } catch (ParseException e) {
             chatMessage.createdAt = null;
-            d.a.a_2.a(e, "Error de parseo: %s", e.getMessage());
+            Timber.d(e, "Error de parseo: %s", e.getMessage());
         }
         return chatMessage;
     }

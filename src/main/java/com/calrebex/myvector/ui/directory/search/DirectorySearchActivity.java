@@ -19,7 +19,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.d.a.a.v;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.SearchEvent;
 import com.calrebex.myvector.App;
 import com.calrebex.myvector.R;
 import com.calrebex.myvector.directory.DirectoryEmployee;
@@ -44,15 +45,15 @@ public class DirectorySearchActivity
         extends BaseActivity
         implements OnContactClickListener, DirectorySearchView {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.rv_contacts)
     RecyclerView rvContacts;
-    @BindView
+    @BindView(R.id.et_contacts_search)
     EditText etContactsSearch;
-    @BindView
+    @BindView(R.id.img_contacts_filter)
     ImageView imgContactsFilter;
-    @BindView
+    @BindView(R.id.tv_without_results)
     TextView tvWithoutResults;
 
     DirectorySearchPresenter presenter;
@@ -71,8 +72,8 @@ public class DirectorySearchActivity
     @Override
     protected void initViews() {
         DaggerDirectorySearchComponent.Builder builder = DaggerDirectorySearchComponent.builder();
-        builder.appComponent = a.a.c_2.a(((App) getApplication()).getComponent());
-        builder.directorySearchActivityModule = a.a.c_2.a(new DirectorySearchActivityModule(this));
+        builder.appComponent = dagger.internal.Preconditions.checkNotNull(((App) getApplication()).getComponent());
+        builder.directorySearchActivityModule = dagger.internal.Preconditions.checkNotNull(new DirectorySearchActivityModule(this));
         if (builder.directorySearchActivityModule == null) {
             throw new IllegalStateException(
                     DirectorySearchActivityModule.class.getCanonicalName() + " must be set");
@@ -99,9 +100,9 @@ public class DirectorySearchActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a(toolbar);
-        d().a().a(true);
-        d().a().b(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         adapter = new DirectorySearchAdapter(this, this, this);
         rvContacts.setAdapter(adapter);
         rvContacts.setLayoutManager(new LinearLayoutManager(this));
@@ -124,23 +125,21 @@ public class DirectorySearchActivity
                         // before page 1 is requested, so results from the previous query are not
                         // mixed in.
                         DirectorySearchAdapter.contacts.clear();
-                        adapter.currentPage = 1;
+                        adapter.page = 1;
                         adapter.notifyDataSetChanged();
                         presenter.loadPage(1, DirectorySearchPresenter.formatQuery(etContactsSearch
                                 .getText().toString()));
                         // The event carries the raw query text, not the formatted one. It is
-                        // passed on only when answers.a is not null.
-                        com.d.a.a.a_2 answers = com.d.a.a.a_2.c();
-                        v event = new v();
+                        // logged through Answers.
+                        Answers answers = Answers.getInstance();
+                        SearchEvent event = new SearchEvent();
                         String query = etContactsSearch.getText().toString();
-                        event.c.a("query", query);
-                        v searchEvent = event.a("QueryOn", "browser");
+                        event.putQuery(query);
+                        SearchEvent searchEvent = event.putCustomAttribute("QueryOn", "browser");
                         if (searchEvent == null) {
                             throw new NullPointerException("event must not be null");
                         }
-                        if (answers.a != null) {
-                            answers.a.a(searchEvent);
-                        }
+                        answers.logSearch(searchEvent);
                     }
                     return true;
                 }
@@ -213,10 +212,10 @@ public class DirectorySearchActivity
         if (imgContactsFilter != null) {
             imgContactsFilter.setVisibility(View.GONE);
         }
-        // Each page is appended to the earlier results, not swapped in. lastPageSize records how
+        // Each page is appended to the earlier results, not swapped in. listState records how
         // many rows this page brought.
         DirectorySearchAdapter.contacts.addAll(contacts);
-        adapter.lastPageSize = contacts.size();
+        adapter.listState = contacts.size();
         adapter.notifyDataSetChanged();
         tvWithoutResults.setVisibility(View.GONE);
         // The "no results" text shows only when the whole list is empty, not when just this page

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.calrebex.myvector.R;
 import com.calrebex.myvector.ui.base.BaseActivity_ViewBinding;
@@ -27,15 +27,15 @@ public class DirectorySearchActivity_ViewBinding
         super(target, source);
         this.target = target;
 
-        target.toolbar = b_2.b(source,
+        target.toolbar = Utils.findRequiredViewAsType(source,
                 R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.rvContacts = b_2.b(source,
+        target.rvContacts = Utils.findRequiredViewAsType(source,
                 R.id.rv_contacts, "field 'rvContacts'", RecyclerView.class);
-        target.etContactsSearch = b_2.b(source,
+        target.etContactsSearch = Utils.findRequiredViewAsType(source,
                 R.id.et_contacts_search, "field 'etContactsSearch'", EditText.class);
-        target.imgContactsFilter = b_2.b(source,
+        target.imgContactsFilter = Utils.findRequiredViewAsType(source,
                 R.id.img_contacts_filter, "field 'imgContactsFilter'", ImageView.class);
-        target.tvWithoutResults = b_2.b(source,
+        target.tvWithoutResults = Utils.findRequiredViewAsType(source,
                 R.id.tv_without_results, "field 'tvWithoutResults'", TextView.class);
     }
 
@@ -44,7 +44,7 @@ public class DirectorySearchActivity_ViewBinding
      * throws, because target is already null.
      */
     @Override
-    public void a() {
+    public void unbind() {
         DirectorySearchActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
@@ -55,6 +55,6 @@ public class DirectorySearchActivity_ViewBinding
         target.imgContactsFilter = null;
         target.tvWithoutResults = null;
 
-        super.a();
+        super.unbind();
     }
 }

@@ -8,11 +8,10 @@ import com.calrebex.myvector.ui.base.ViewBoundPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.a.b.e;
-import org.a.b.m;
-import org.a.c.c_2;
-import org.jsoup.nodes.f;
-import org.jsoup.nodes.h;
+import org.jsoup.parser.Parser;
+import org.jsoup.select.Elements;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 /**
  * Runs directory searches through the page loader and turns the returned HTML into employees for
@@ -54,24 +53,24 @@ public final class DirectorySearchPresenter
                     DirectorySearchPresenter presenter = DirectorySearchPresenter.this;
                     String htmlSearchResult = result.toString();
                     presenter.contacts.clear();
-                    m parser = new org.a.b.b_2();
-                    f doc = parser
-                            .a(htmlSearchResult, "", e.b(), parser.a());
-                    f.a_2 outputSettings = new f.a_2();
-                    outputSettings.c = false;
-                    org.a.a.b_2.a(outputSettings);
-                    doc.a = outputSettings;
+                    Parser parser = Parser.htmlParser();
+                    Document doc = parser
+                            .setTrackErrors(0).parseInput(htmlSearchResult, "");
+                    Document.OutputSettings outputSettings = new Document.OutputSettings();
+                    outputSettings.prettyPrint(false);
+                    org.jsoup.helper.Validate.notNull(outputSettings);
+                    doc.outputSettings(outputSettings);
                     // Line breaks become '*' separators in the element text
-                    for (h lineBreak : doc.b("br")) {
-                        lineBreak.d("*");
+                    for (Element lineBreak : doc.select("br")) {
+                        lineBreak.after("*");
                     }
                     // Each div whose class attribute equals box-employee becomes one
                     // DirectoryEmployee, in document order.
-                    c_2 cf = doc.b("div[class=box-employee]");
+                    Elements cf = doc.select("div[class=box-employee]");
 
-                    doc.a.a("UTF-8");
+                    doc.outputSettings().charset("UTF-8");
 
-                    for (h el : cf) {
+                    for (Element el : cf) {
                         presenter.contacts.add(new DirectoryEmployee(el));
                     }
                     view.showContacts(presenter.contacts);

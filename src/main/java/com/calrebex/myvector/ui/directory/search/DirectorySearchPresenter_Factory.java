@@ -7,15 +7,15 @@ import com.calrebex.myvector.domain.forwarding.PageLoader;
  * injector to it before returning it.
  */
 public final class DirectorySearchPresenter_Factory
-        implements a.a.a_2<DirectorySearchPresenter> {
-    private final a.a_2<DirectorySearchPresenter> membersInjector;
-    private final javax.a.a_2 <DirectorySearchActivity> activityProvider;
-    private final javax.a.a_2 <PageLoader> useCaseProvider;
+        implements dagger.internal.Factory<DirectorySearchPresenter> {
+    private final dagger.MembersInjector<DirectorySearchPresenter> membersInjector;
+    private final javax.inject.Provider<DirectorySearchActivity> activityProvider;
+    private final javax.inject.Provider<PageLoader> useCaseProvider;
 
     private DirectorySearchPresenter_Factory(
-            a.a_2<DirectorySearchPresenter> membersInjector,
-            javax.a.a_2 <DirectorySearchActivity> activityProvider,
-            javax.a.a_2 <PageLoader> useCaseProvider) {
+            dagger.MembersInjector<DirectorySearchPresenter> membersInjector,
+            javax.inject.Provider<DirectorySearchActivity> activityProvider,
+            javax.inject.Provider<PageLoader> useCaseProvider) {
         // These asserts only run when assertions are enabled; otherwise null providers are stored.
         assert membersInjector != null;
         this.membersInjector = membersInjector;
@@ -25,18 +25,18 @@ public final class DirectorySearchPresenter_Factory
         this.useCaseProvider = useCaseProvider;
     }
 
-    public static a.a.a_2<DirectorySearchPresenter> create(
-            a.a_2<DirectorySearchPresenter> membersInjector,
-            javax.a.a_2 <DirectorySearchActivity> activityProvider,
-            javax.a.a_2 <PageLoader> useCaseProvider) {
+    public static dagger.internal.Factory<DirectorySearchPresenter> create(
+            dagger.MembersInjector<DirectorySearchPresenter> membersInjector,
+            javax.inject.Provider<DirectorySearchActivity> activityProvider,
+            javax.inject.Provider<PageLoader> useCaseProvider) {
         return new DirectorySearchPresenter_Factory(membersInjector, activityProvider,
                 useCaseProvider);
     }
 
     @Override
-    public DirectorySearchPresenter a() {
-        return (DirectorySearchPresenter) a.a.b_2.a(membersInjector,
-                new DirectorySearchPresenter(activityProvider.a(), useCaseProvider.a()));
+    public DirectorySearchPresenter get() {
+        return (DirectorySearchPresenter) dagger.internal.MembersInjectors.injectMembers(membersInjector,
+                new DirectorySearchPresenter(activityProvider.get(), useCaseProvider.get()));
     }
 
 }

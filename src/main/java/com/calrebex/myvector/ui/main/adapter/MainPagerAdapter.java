@@ -1,8 +1,8 @@
 package com.calrebex.myvector.ui.main.adapter;
 
-import android.support.v4.b.n;
-import android.support.v4.b.s;
-import android.support.v4.b.w;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.calrebex.myvector.ui.base.AnimatedMenuFragment;
 import com.calrebex.myvector.ui.main.menu.corporate.CorporateMenuFragment;
@@ -13,14 +13,14 @@ import com.calrebex.myvector.ui.main.menu.structure.StructureMenuFragment;
 /**
  * Page order 0–3: personal, structure, corporate, news.
  */
-public final class MainPagerAdapter extends w {
+public final class MainPagerAdapter extends FragmentPagerAdapter {
 
-    public MainPagerAdapter(s fm) {
+    public MainPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public n getItem(int position) {
+    public Fragment getItem(int position) {
         AnimatedMenuFragment fragment = null;
         // Positions outside 0–3 return null. getCount() must match these cases and the four tab
         // icons in MainActivity.

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.karumi.dexter.l;
+import com.karumi.dexter.PermissionToken;
 import com.calrebex.myvector.App;
 import com.calrebex.myvector.R;
 import com.calrebex.myvector.storage.S3TransferManager;
@@ -38,7 +38,7 @@ public class ImagePickerDialogFragment extends BottomSheetDialogFragment {
      * Stays set until the gallery chooser has been started. It is cleared only on that path, so
      * after a denial it still holds the listener.
      */
-    private com.karumi.dexter.a.b.a_2 permissionListener;
+    private com.karumi.dexter.listener.single.PermissionListener permissionListener;
 
     @Override
     public void setupDialog(Dialog dialog, int style) {
@@ -53,11 +53,11 @@ public class ImagePickerDialogFragment extends BottomSheetDialogFragment {
         // The host activity is later cast to BaseActivity, so this sheet only works inside a
         // BaseActivity.
         final Activity activity = getActivity();
-        com.karumi.dexter.b_2.a(activity)
-                .a(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(new com.karumi.dexter.a.b.a_2() {
+        com.karumi.dexter.Dexter.withActivity(activity)
+                .withPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .withListener(new com.karumi.dexter.listener.single.PermissionListener() {
                     @Override
-                    public void a() {
+                    public void onPermissionGranted(com.karumi.dexter.listener.PermissionGrantedResponse response) {
                         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         ComponentName cameraComponent = cameraIntent.resolveActivity(activity.getPackageManager());
                         try {
@@ -83,31 +83,31 @@ public class ImagePickerDialogFragment extends BottomSheetDialogFragment {
                         } catch (IOException e) {
                             // Only file creation failures end up here. They are logged and the
                             // user sees a save error.
-                            d.a.a_2.a(e, "Error %s", e.getMessage());
+                            timber.log.Timber.e(e, "Error %s", e.getMessage());
                             ((BaseActivity) activity).showMessage(R.string.error_image_no_saved);
                         }
                     }
 
                     @Override
-                    public void a(l token) {
-                        token.a();
+                    public void onPermissionRationaleShouldBeShown(com.karumi.dexter.listener.PermissionRequest request, PermissionToken token) {
+                        token.continuePermissionRequest();
                     }
 
                     @Override
-                    public void b() {
+                    public void onPermissionDenied(com.karumi.dexter.listener.PermissionDeniedResponse response) {
                         ((BaseActivity) activity).showMessage(R.string.permissions_denied_error_save_image);
                     }
-                }).a().b();
+                }).onSameThread().check();
     }
 
     @OnClick(R.id.img_profile_bottom_gallery)
     public void galleryClicked() {
         final Activity activity = getActivity();
 
-        this.permissionListener = new com.karumi.dexter.a.b.a_2() {
+        this.permissionListener = new com.karumi.dexter.listener.single.PermissionListener() {
 
             @Override
-            public void a() {
+            public void onPermissionGranted(com.karumi.dexter.listener.PermissionGrantedResponse response) {
                 Intent intent = new Intent();
                 intent.setType("image/*");
                 intent.setAction(Intent.ACTION_GET_CONTENT);
@@ -118,18 +118,18 @@ public class ImagePickerDialogFragment extends BottomSheetDialogFragment {
             }
 
             @Override
-            public void a(l token) {
-                token.a();
+            public void onPermissionRationaleShouldBeShown(com.karumi.dexter.listener.PermissionRequest request, PermissionToken token) {
+                token.continuePermissionRequest();
             }
 
             @Override
-            public void b() {
+            public void onPermissionDenied(com.karumi.dexter.listener.PermissionDeniedResponse response) {
                 ((BaseActivity) activity).showMessage(R.string.permissions_denied_error_show_image);
             }
         };
 
-        com.karumi.dexter.b_2.a(activity)
-                .a(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(this.permissionListener).a().b();
+        com.karumi.dexter.Dexter.withActivity(activity)
+                .withPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .withListener(this.permissionListener).onSameThread().check();
     }
 }

@@ -16,7 +16,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.d.a.a.k;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.ContentViewEvent;
 import com.ixsatec.vmzoomandshared.ZoomSharedActivity;
 import com.calrebex.myvector.R;
 import com.calrebex.myvector.di.NewsActivitySubcomponent;
@@ -26,7 +27,9 @@ import com.calrebex.myvector.ui.base.ViewBoundPresenter;
 import com.calrebex.myvector.ui.news.NewsActivity;
 import com.calrebex.myvector.ui.news.news.adapter.PicassoProvider;
 
-import org.jsoup.nodes.f;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.select.Elements;
 
 /**
  * Shows one article in a WebView with the page header, footer, scripts and comments stripped out.
@@ -80,7 +83,7 @@ public class NewsDetailFragment extends BaseFragment implements NewsDetailView {
                     final Intent siteIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(siteIntent);
                 } catch (final ActivityNotFoundException e) {
-                    d.a.a_2.a(e, "Error: %s", e.getMessage());
+                    timber.log.Timber.e(e, "Error: %s", e.getMessage());
                 }
 
                 return true;
@@ -96,7 +99,7 @@ public class NewsDetailFragment extends BaseFragment implements NewsDetailView {
         // A null source means no content section was found. The header stays empty and gets no
         // click listener.
         if (headerImageSrc != null) {
-            PicassoProvider.get(getContext()).a(headerImageSrc).a(ivNewsItemHeaderImage, null);
+            PicassoProvider.get(getContext()).load(headerImageSrc).into(ivNewsItemHeaderImage, null);
             ivNewsItemHeaderImage.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(final View view) {
                     ZoomSharedActivity.startWithUrl(getActivity(), ivNewsItemHeaderImage, headerImageSrc);
@@ -129,22 +132,22 @@ public class NewsDetailFragment extends BaseFragment implements NewsDetailView {
     }
 
     @Override public void goBack() {
-        getActivity().c().b();
+        getActivity().getSupportFragmentManager().popBackStack();
     }
 
     @Override public void showWrongProfileDialog() {
-        new android.support.v7.app.b_2.a_2(getActivity())
-            .a()
-            .a(getResources().getString(R.string.news_wrong_profile_title))
-            .b(getResources().getString(R.string.news_wrong_profile_message))
-            .a(R.string.news_wrong_profile_button, new DialogInterface.OnClickListener() {
+        new android.support.v7.app.AlertDialog.Builder(getActivity())
+            .setCancelable(false)
+            .setTitle(getResources().getString(R.string.news_wrong_profile_title))
+            .setMessage(getResources().getString(R.string.news_wrong_profile_message))
+            .setPositiveButton(R.string.news_wrong_profile_button, new DialogInterface.OnClickListener() {
                 @Override public void onClick(final DialogInterface dialog, final int which) {
                     loadingDialog.dismiss();
-                    getActivity().c().c();
+                    getActivity().getSupportFragmentManager().popBackStackImmediate();
                     dialog.dismiss();
                 }
             })
-            .c();
+            .show();
     }
 
     @Override
@@ -176,7 +179,7 @@ public class NewsDetailFragment extends BaseFragment implements NewsDetailView {
             @Override
             public void onCancel(final DialogInterface dialog) {
                 NewsActivity.setDetailOpen(false);
-                getActivity().c().b();
+                getActivity().getSupportFragmentManager().popBackStack();
             }
         });
         loadingDialog.setCanceledOnTouchOutside(false);
@@ -187,35 +190,35 @@ public class NewsDetailFragment extends BaseFragment implements NewsDetailView {
         if (extras != null) {
             newsTitle = extras.getString("NEWS_TITLE_SELECTED");
             newsUrl = extras.getString("NEWS_URL_SELECTED");
-            com.d.a.a.a_2.c().a(
-                new k().a(newsUrl).b(newsTitle).c("intranet news"));
+            Answers.getInstance().logContentView(
+                new ContentViewEvent().putContentId(newsUrl).putContentName(newsTitle).putContentType("intranet news"));
 
             final NewsDetailPresenter detailPresenter = presenter;
             detailPresenter.repository.loadItem(newsUrl, new ResultCallback() {
                 @Override public void onResult(final Object result) {
-                    // A result that arrives while the presenter's host is null is dropped.
-                    if (detailPresenter.host != null) {
+                    // A result that arrives while the presenter's view is null is dropped.
+                    if (detailPresenter.view != null) {
                         // strip everything but the article body
-                        f doc = org.a.a_2.a(result.toString());
+                        Document doc = Jsoup.parse(result.toString());
                         // These removals change this parsed copy only. The header image is read
                         // later from a fresh parse, because img elements are removed here.
-                        doc.b("script").c();
-                        doc.b("img").c();
-                        doc.b("footer").c();
-                        doc.b("header").c();
-                        doc.b("div.title").c();
-                        doc.b("section[id=comments]").c();
+                        doc.select("script").remove();
+                        doc.select("img").remove();
+                        doc.select("footer").remove();
+                        doc.select("header").remove();
+                        doc.select("div.title").remove();
+                        doc.select("section[id=comments]").remove();
                         final String s = doc.toString().replace("&nbsp;", " ");
                         // a login page instead of the article means the profile has no access
                         if (!s.contains("Login \u2013 Intranet Acme Holdings")) {
-                            NewsDetailView host = detailPresenter.host;
+                            NewsDetailView host = detailPresenter.view;
                             // Only the first matching content section is used for the header
                             // image.
-                            org.a.c.c_2 content = org.a.a_2.a(result.toString()).b("section[id=content]");
-                            host.showHeaderImage(!content.isEmpty() ? content.get(0).b("img").a("data-url-zoom") : null);
-                            detailPresenter.host.showContent(s);
+                            Elements content = Jsoup.parse(result.toString()).select("section[id=content]");
+                            host.showHeaderImage(!content.isEmpty() ? content.get(0).select("img").attr("data-url-zoom") : null);
+                            detailPresenter.view.showContent(s);
                         } else {
-                            detailPresenter.host.showWrongProfileDialog();
+                            detailPresenter.view.showWrongProfileDialog();
                         }
                     }
                 }
@@ -223,10 +226,10 @@ public class NewsDetailFragment extends BaseFragment implements NewsDetailView {
                 // Any progress callback is treated as a failure. It shows a message for the value,
                 // schedules the dialog cleanup and then leaves the screen.
                 @Override public void onProgress(final int progress) {
-                    if (detailPresenter.host != null) {
-                        detailPresenter.host.showMessage(progress);
-                        detailPresenter.host.onContentReady();
-                        detailPresenter.host.goBack();
+                    if (detailPresenter.view != null) {
+                        detailPresenter.view.showMessage(progress);
+                        detailPresenter.view.onContentReady();
+                        detailPresenter.view.goBack();
                     }
                 }
             });

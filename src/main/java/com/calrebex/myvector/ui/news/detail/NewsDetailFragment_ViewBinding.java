@@ -18,13 +18,13 @@ public class NewsDetailFragment_ViewBinding implements Unbinder {
   public NewsDetailFragment_ViewBinding(NewsDetailFragment target, View source) {
     this.target = target;
 
-    target.mainRelativeLayout = butterknife.a.b_2.b(source, R.id.rl_news_detail, "field 'mainRelativeLayout'", RelativeLayout.class);
-    target.webViewNewsItem = butterknife.a.b_2.b(source, R.id.wb_news_detail, "field 'webViewNewsItem'", WebView.class);
-    target.ivNewsItemHeaderImage = butterknife.a.b_2.b(source, R.id.iv_news_item_header_image, "field 'ivNewsItemHeaderImage'", ImageView.class);
+    target.mainRelativeLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_news_detail, "field 'mainRelativeLayout'", RelativeLayout.class);
+    target.webViewNewsItem = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.wb_news_detail, "field 'webViewNewsItem'", WebView.class);
+    target.ivNewsItemHeaderImage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_news_item_header_image, "field 'ivNewsItemHeaderImage'", ImageView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     NewsDetailFragment target = this.target;
     // A second unbind throws. The cleared fields are why the delayed reveal checks
     // mainRelativeLayout for null.

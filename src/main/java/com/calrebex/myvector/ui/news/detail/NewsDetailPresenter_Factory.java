@@ -1,22 +1,25 @@
 package com.calrebex.myvector.ui.news.detail;
 
 import com.calrebex.myvector.domain.forwarding.ItemLoader;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
- * Each call to a() builds a new presenter from the current view and loader values, then passes it
+ * Each call to get() builds a new presenter from the current view and loader values, then passes it
  * through membersInjector.
  */
 public final class NewsDetailPresenter_Factory
-    implements a.a.a_2<NewsDetailPresenter> {
-  private final a.a_2<NewsDetailPresenter>
+    implements Factory<NewsDetailPresenter> {
+  private final MembersInjector<NewsDetailPresenter>
       membersInjector;
 
-  private final javax.a.a_2<NewsDetailView> viewProvider;
-  private final javax.a.a_2<ItemLoader> repositoryProvider;
+  private final Provider<NewsDetailView> viewProvider;
+  private final Provider<ItemLoader> repositoryProvider;
 
   private NewsDetailPresenter_Factory(
-      a.a_2<NewsDetailPresenter>
-          membersInjector, javax.a.a_2<NewsDetailView> viewProvider, javax.a.a_2<ItemLoader> repositoryProvider) {
+      MembersInjector<NewsDetailPresenter>
+          membersInjector, Provider<NewsDetailView> viewProvider, Provider<ItemLoader> repositoryProvider) {
     // These checks only reject null providers when assertions are enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -27,12 +30,12 @@ public final class NewsDetailPresenter_Factory
   }
 
   @Override
-  public NewsDetailPresenter a() {
-    return (NewsDetailPresenter) a.a.b_2.a(membersInjector, new NewsDetailPresenter(viewProvider.a(), repositoryProvider.a()));
+  public NewsDetailPresenter get() {
+    return (NewsDetailPresenter) dagger.internal.MembersInjectors.injectMembers(membersInjector, new NewsDetailPresenter(viewProvider.get(), repositoryProvider.get()));
   }
 
-  public static a.a.a_2<NewsDetailPresenter> create(a.a_2<NewsDetailPresenter>
-       membersInjector, javax.a.a_2<NewsDetailView> viewProvider, javax.a.a_2<ItemLoader> repositoryProvider) {
+  public static Factory<NewsDetailPresenter> create(MembersInjector<NewsDetailPresenter>
+       membersInjector, Provider<NewsDetailView> viewProvider, Provider<ItemLoader> repositoryProvider) {
     return new NewsDetailPresenter_Factory(membersInjector, viewProvider, repositoryProvider);
   }
 }

@@ -116,15 +116,15 @@ public class NewsFragment extends BaseFragment implements View.OnTouchListener, 
                     newsPresenter.articles.clear();
                     Document document = Jsoup.parse(html);
                     // Each news post box holds the title, image and link of one article
-                    Elements posts = document.b("div[class=ivp-box-post]");
-                    document.a.a("UTF-8");
+                    Elements posts = document.select("div[class=ivp-box-post]");
+                    document.outputSettings().charset("UTF-8");
                     // Each post gives one article: key from its h3, label from the img src, value
                     // from the a href.
                     for (int i = 0; i < posts.size(); i++) {
                         Option article = new Option();
-                        article.key = posts.get(i).b("h3").b();
-                        article.label = posts.get(i).b("img").a("src");
-                        article.value = posts.get(i).b("a").a("href");
+                        article.key = posts.get(i).select("h3").text();
+                        article.label = posts.get(i).select("img").attr("src");
+                        article.value = posts.get(i).select("a").attr("href");
                         newsPresenter.articles.add(article);
                     }
                     newsView.showNews(newsPresenter.articles);
@@ -155,10 +155,10 @@ public class NewsFragment extends BaseFragment implements View.OnTouchListener, 
             }
             NewsDetailFragment newsDetailFragment = new NewsDetailFragment();
             newsDetailFragment.setArguments(bundle);
-            getFragmentManager().a()
-                .a(R.id.fl_news_container, newsDetailFragment)
-                .a()
-                .b();
+            getFragmentManager().beginTransaction()
+                .add(R.id.fl_news_container, newsDetailFragment)
+                .addToBackStack(null)
+                .commit();
         }
     }
 

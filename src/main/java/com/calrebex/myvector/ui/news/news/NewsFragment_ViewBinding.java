@@ -18,8 +18,8 @@ public class NewsFragment_ViewBinding implements Unbinder {
   public NewsFragment_ViewBinding(NewsFragment target, View source) {
     this.target = target;
 
-    target.gridLayout = Utils.b(source, R.id.mainGridLayout, "field 'gridLayout'", RelativeLayout.class);
-    target.rvNews = Utils.b(source, R.id.rv_news, "field 'rvNews'", RecyclerView.class);
+    target.gridLayout = Utils.findRequiredViewAsType(source, R.id.mainGridLayout, "field 'gridLayout'", RelativeLayout.class);
+    target.rvNews = Utils.findRequiredViewAsType(source, R.id.rv_news, "field 'rvNews'", RecyclerView.class);
   }
 
   @Override

@@ -13,8 +13,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.Snackbar;
-import android.support.v4.b.ai;
-import android.support.v4.b.y;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.ContextCompat;
 import android.text.Html;
 import android.view.View;
 import android.widget.Button;
@@ -28,11 +30,13 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.d.a.a.k;
-import com.f.c.t;
-import com.google.android.a.a.c_2;
-import com.google.android.a.a.d_2;
-import com.google.b.f;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.ContentViewEvent;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
+import com.google.android.youtube.player.YouTubePlayerSupportFragment;
+import com.google.gson.Gson;
+import com.squareup.picasso.Picasso;
 import com.ixsatec.vmzoomandshared.ZoomSharedActivity;
 import com.calrebex.myvector.R;
 import com.calrebex.myvector.di.OfferingActivitySubcomponent;
@@ -45,24 +49,23 @@ import com.calrebex.myvector.ui.offering.detail.presentation.PresentationActivit
 import com.calrebex.myvector.utils.view.ViewUtils;
 
 import java.io.File;
-import java.lang.annotation.Annotation;
 
 /**
  * Shows one offering post passed as JSON in the arguments: header image, text, an optional video,
  * a gallery and a PDF download.
  */
 public class OfferingDetailFragment extends BaseFragment
-		implements android.support.v4.content.d_2.a_2, c_2.b_2, OfferingDetailView {
+		implements YouTubePlayer.OnInitializedListener, OfferingDetailView {
 
 	/**
 	 * Records the fullscreen state so that OfferingActivity.onBackPressed can leave fullscreen
 	 * instead of navigating.
 	 */
-	private final class FullscreenListener implements com.google.android.a.a.c_2.a_2 {
+	private final class FullscreenListener implements YouTubePlayer.OnFullscreenListener {
 		@Override
-		public final void a(boolean isFullscreen) {
+		public final void onFullscreen(boolean isFullscreen) {
 			OfferingDetailFragment.this.isFullscreen = isFullscreen;
-			OfferingDetailFragment.this.youTubePlayer.b();
+			OfferingDetailFragment.this.youTubePlayer.play();
 		}
 
 	}
@@ -106,9 +109,9 @@ public class OfferingDetailFragment extends BaseFragment
 	public boolean isFullscreen = false;
 
 	/**
-	 * This stays null until the player callback a(player, restored) runs.
+	 * This stays null until the player callback onInitializationSuccess runs.
 	 */
-	public c_2 youTubePlayer;
+	public YouTubePlayer youTubePlayer;
 
 	private String videoUrl = "";
 
@@ -152,7 +155,7 @@ public class OfferingDetailFragment extends BaseFragment
 		Intent granularGalleryIntent = new Intent(getActivity(), PresentationActivity.class);
 		// The gallery must be non-null here, and the images are passed on as a String array.
 		granularGalleryIntent.putExtra("GALLERY_IMAGES", offering.gallery.toArray(new String[offering.gallery.size()]));
-		granularGalleryIntent.putExtra("GALLERY_PDF_URL", offering.acf.pdfUrl);
+		granularGalleryIntent.putExtra("GALLERY_PDF_URL", offering.acf.pdf);
 		startActivity(granularGalleryIntent);
 	}
 
@@ -204,7 +207,7 @@ public class OfferingDetailFragment extends BaseFragment
 			@Override
 			public final void onCancel(DialogInterface dialog) {
 				// Cancelling the loading dialog pops the back stack and leaves the detail.
-				getActivity().c().b();
+				getActivity().getSupportFragmentManager().popBackStack();
 			}
 		});
 		// Only back can cancel the dialog.
@@ -215,28 +218,28 @@ public class OfferingDetailFragment extends BaseFragment
 	}
 
 	@Override
-	public final void a(c_2 player, boolean restored) {
+	public final void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean restored) {
 
 		youTubePlayer = player;
-		youTubePlayer.a(this.fullscreenListener);
+		youTubePlayer.setOnFullscreenListener(this.fullscreenListener);
 
 		// When restored is true the player kept its own state, so the video is cued only on a
 		// fresh init.
 		if (!restored) {
 
 			try {
-				youTubePlayer.a(videoUrl);
+				youTubePlayer.cueVideo(videoUrl);
 			} catch (IllegalStateException e) {
 				// A failure to cue the video is logged, not rethrown.
-				d.a.a_2.d(e.getMessage());
+				timber.log.Timber.e(e.getMessage());
 			}
 
 		}
 	}
 
 	@Override
-	public Class<? extends Annotation> annotationType() {
-		return null;
+	public final void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
+		timber.log.Timber.e("YouTube player not initialised: %s", result);
 	}
 
 	private void loadOffering() {
@@ -245,7 +248,7 @@ public class OfferingDetailFragment extends BaseFragment
 		// The arguments must be present. If the post is missing, only the section colour is
 		// applied and the dialog is still dismissed.
 		String offeringSelected = args.getString("OFFERING_POST_SELECTED");
-		offering = new f().a(offeringSelected, AcfPost.class);
+		offering = new Gson().fromJson(offeringSelected, AcfPost.class);
 		presenter.repository = offering;
 		sectionColor = args.getInt("OFFERING_SECTION_COLOR");
 		sectionTitle = args.getString("OFFERING_SECTION_TITLE");
@@ -254,19 +257,18 @@ public class OfferingDetailFragment extends BaseFragment
 
 		if (offering != null) {
 			// Informar a Analytics que se ha accedido al post
-			com.d.a.a.a_2.c().a(new k()
-					.a(offering.link)
-					.b(offering.title.rendered.toUpperCase())
-					.c("offering news"));
+			Answers.getInstance().logContentView(new ContentViewEvent()
+					.putContentId(offering.link)
+					.putContentName(offering.title.rendered.toUpperCase())
+					.putContentType("offering news"));
 
 			// Crear título y colocar en el Toolbar
 			sectionTitleView.setText(ViewUtils.capitalize(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
 					? Html.fromHtml(presenter.repository.title.rendered.toUpperCase(), Html.FROM_HTML_MODE_LEGACY).toString()
 					: Html.fromHtml(presenter.repository.title.rendered.toUpperCase()).toString()));
 
-			// videoUrl must be present in the post; an empty string after trimming means there is
-			// no video.
-			this.videoUrl = offering.acf.videoUrl.trim();
+			// A missing videoUrl or an empty string after trimming means there is no video.
+			this.videoUrl = offering.acf.videoUrl != null ? offering.acf.videoUrl.trim() : null;
 
 			if (videoUrl != null && !videoUrl.equals("")) {
 
@@ -274,18 +276,15 @@ public class OfferingDetailFragment extends BaseFragment
 
 				this.fullscreenListener = new FullscreenListener();
 
-				d_2 playerFragment = new d_2();
+				YouTubePlayerSupportFragment playerFragment = new YouTubePlayerSupportFragment();
 
-				playerFragment.a = com.google.android.a.a.a.b_2.a("YOUR_YOUTUBE_API_KEY",
-						"Developer key cannot be null or empty");
 				// This fragment receives the player initialization callback.
-				playerFragment.b = this;
-				playerFragment.a();
-				y fragmentTransaction = getFragmentManager().a();
+				playerFragment.initialize("YOUR_YOUTUBE_API_KEY", this);
+				FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
 
-				fragmentTransaction.b(R.id.view_youtube_fragment, playerFragment);
+				fragmentTransaction.replace(R.id.view_youtube_fragment, playerFragment);
 
-				fragmentTransaction.b();
+				fragmentTransaction.commit();
 			}
 
 			// On N and later the legacy mode flag is passed; older versions use the one-argument
@@ -299,16 +298,16 @@ public class OfferingDetailFragment extends BaseFragment
 			// Cargar imagen destacada
 			if (offering.betterFeaturedImage != null) {
 
-				t.a(getContext())
-						.a(offering.betterFeaturedImage.media.sizes.full.url)
-						.a(R.drawable.offering_placeholder)
-						.a(headerImage, null);
+				Picasso.with(getContext())
+						.load(offering.betterFeaturedImage.mediaDetails.sizes.single360.sourceUrl)
+						.placeholder(R.drawable.offering_placeholder)
+						.into(headerImage, null);
 
 				headerImage.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
 						ZoomSharedActivity.startWithUrl(getActivity(), headerImage,
-								offering.betterFeaturedImage.media.sizes.full.url);
+								offering.betterFeaturedImage.mediaDetails.sizes.single360.sourceUrl);
 					}
 				});
 			}
@@ -323,7 +322,7 @@ public class OfferingDetailFragment extends BaseFragment
 					lyGallery.setVisibility(View.VISIBLE);
 					imageView_gallery.setVisibility(View.VISIBLE);
 					// The first gallery image serves as the thumbnail.
-					t.a(getContext()).a(offering.gallery.get(0)).a(imageView_gallery, null);
+					Picasso.with(getContext()).load(offering.gallery.get(0)).into(imageView_gallery, null);
 				}
 
 			}
@@ -347,10 +346,10 @@ public class OfferingDetailFragment extends BaseFragment
 	@OnClick
 	public void verifyStoragePermissions() {
 		// If storage permission is not granted
-		int permission = android.support.v4.b.a_2.a((Context) getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		int permission = ContextCompat.checkSelfPermission((Context) getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		// The result comes back through OfferingActivity.onRequestPermissionsResult with code 1.
 		if (permission != PackageManager.PERMISSION_GRANTED) {
-			android.support.v4.b.a_2.a(getActivity(), PERMISSIONS,
+			ActivityCompat.requestPermissions(getActivity(), PERMISSIONS,
 					1);
 		} else {
 			downloadPdf();
@@ -360,22 +359,22 @@ public class OfferingDetailFragment extends BaseFragment
 	private void downloadPdf() {
 		final NotificationManager notificationManager = (NotificationManager) getActivity()
 				.getSystemService(Context.NOTIFICATION_SERVICE);
-		final ai.d_2 builder = new ai.d_2(getActivity());
-		builder.a(offering.title.rendered.toUpperCase())
-				.b(getString(R.string.user_pdf_download_in_progress))
-				.a(R.mipmap.ic_launcher);
-		builder.a(true);
+		final NotificationCompat.Builder builder = new NotificationCompat.Builder(getActivity());
+		builder.setContentTitle(offering.title.rendered.toUpperCase())
+				.setContentText(getString(R.string.user_pdf_download_in_progress))
+				.setSmallIcon(R.mipmap.ic_launcher);
+		builder.setProgress(0, 0, true);
 		new DownloadTask() {
 			@Override
 			protected final void onPreExecute() {
 				super.onPreExecute();
 				// offering.id is the notification id, so the progress and result notifications
 				// replace each other, and each post gets its own notification.
-				notificationManager.notify(offering.id, builder.b());
+				notificationManager.notify(offering.id, builder.build());
 			}
 
 			@Override
-			protected final void onPostExecute(Object res) {
+			protected final void onPostExecute(String res) {
 				String path = (String) res;
 				super.onPostExecute(path);
 				// A null path means the download failed.
@@ -385,7 +384,7 @@ public class OfferingDetailFragment extends BaseFragment
 							pdfSavedMessage,
 							Snackbar.LENGTH_LONG)
 							.show();
-					builder.b(getString(R.string.user_pdf_download_success));
+					builder.setContentText(getString(R.string.user_pdf_download_success));
 					//Open the downloaded file
 					File file = new File(path);
 					Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -394,15 +393,15 @@ public class OfferingDetailFragment extends BaseFragment
 					Intent intentChooser = Intent.createChooser(intent, getString(R.string.user_pdf_open_file));
 					PendingIntent pendingIntent = PendingIntent.getActivity(getActivity(), 0, intentChooser, PendingIntent.FLAG_UPDATE_CURRENT);
 					// Tapping the notification opens a chooser for the saved PDF.
-					builder.d = pendingIntent;
+					builder.setContentIntent(pendingIntent);
 				} else {
-					builder.b(getString(R.string.user_pdf_download_failure));
+					builder.setContentText(getString(R.string.user_pdf_download_failure));
 					showMessage(R.string.error_not_available);
 				}
-				builder.a(false);
-				builder.a();
-				notificationManager.notify(offering.id, builder.b());
+				builder.setProgress(0, 0, false);
+				builder.setAutoCancel(true);
+				notificationManager.notify(offering.id, builder.build());
 			}
-		}.execute(offering.acf.pdfUrl);
+		}.execute(offering.acf.pdf);
 	}
 }

@@ -68,7 +68,7 @@ public class OfferingMenuFragment extends BaseFragment
     @Override
     protected final void initialize() {
         OfferingActivitySubcomponent subcomponent =
-                getComponent(OfferingActivitySubcomponent.class);
+                (OfferingActivitySubcomponent) getComponent(OfferingActivitySubcomponent.class);
         subcomponent.inject(this);
     }
 
@@ -97,10 +97,10 @@ public class OfferingMenuFragment extends BaseFragment
             // A new news fragment is created on every accepted click.
             newsFragment = new OfferingNewsFragment();
             newsFragment.setArguments(data);
-            getFragmentManager().a()
-                    .a(R.id.fl_offering_container, newsFragment)
-                    .a()
-                    .b();
+            getFragmentManager().beginTransaction()
+                    .add(R.id.fl_offering_container, newsFragment)
+                    .addToBackStack(null)
+                    .commit();
 
             // Notify to the activity
             listener.openNews();
@@ -185,7 +185,7 @@ public class OfferingMenuFragment extends BaseFragment
         // the progress dialog.
         presenter.sectionsUseCase.submit(new ResultCallback() {
             @Override
-            public void onError(int message) {
+            public void onProgress(int message) {
                 if (presenter.view != null) {
                     presenter.view.showMessage(message);
                     presenter.view.hideProgress();
@@ -193,7 +193,7 @@ public class OfferingMenuFragment extends BaseFragment
             }
 
             @Override
-            public void onSuccess(Object result) {
+            public void onResult(Object result) {
                 if (presenter.view != null) {
                     presenter.view.showSections((ItemList) result);
                 }

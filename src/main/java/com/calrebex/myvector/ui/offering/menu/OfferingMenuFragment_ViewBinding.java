@@ -16,11 +16,11 @@ public class OfferingMenuFragment_ViewBinding implements Unbinder {
   public OfferingMenuFragment_ViewBinding(OfferingMenuFragment target, View source) {
     this.target = target;
 
-    target.rvOfferingMenu = butterknife.a.b_2.b(source, R.id.rv_offering_menu, "field 'rvOfferingMenu'", RecyclerView.class);
+    target.rvOfferingMenu = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rv_offering_menu, "field 'rvOfferingMenu'", RecyclerView.class);
   }
 
   @Override
-  public final void a() {
+  public final void unbind() {
     OfferingMenuFragment target = this.target;
     // A second call throws, since target is already null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -1,19 +1,22 @@
 package com.calrebex.myvector.ui.offering.menu;
 
 import com.calrebex.myvector.domain.gateway.Submitter;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a presenter from the view and use-case providers, then passes it with membersInjector.
  */
-public final class OfferingMenuPresenter_Factory implements a.a.a_2<OfferingMenuPresenter> {
-  private final a.a_2<OfferingMenuPresenter> membersInjector;
-  private final javax.a.a_2<OfferingMenuView> viewProvider;
-  private final javax.a.a_2<Submitter> useCaseProvider;
+public final class OfferingMenuPresenter_Factory implements Factory<OfferingMenuPresenter> {
+  private final MembersInjector<OfferingMenuPresenter> membersInjector;
+  private final Provider<OfferingMenuView> viewProvider;
+  private final Provider<Submitter> useCaseProvider;
 
   private OfferingMenuPresenter_Factory(
-      a.a_2<OfferingMenuPresenter> membersInjector,
-      javax.a.a_2<OfferingMenuView> viewProvider,
-      javax.a.a_2<Submitter> useCaseProvider) {
+      MembersInjector<OfferingMenuPresenter> membersInjector,
+      Provider<OfferingMenuView> viewProvider,
+      Provider<Submitter> useCaseProvider) {
     // These checks run only when assertions are enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -24,19 +27,19 @@ public final class OfferingMenuPresenter_Factory implements a.a.a_2<OfferingMenu
   }
 
   @Override
-  public final OfferingMenuPresenter a() {
+  public final OfferingMenuPresenter get() {
     // Each call creates a new presenter.
     return
-        a.a.b_2.a(
+        dagger.internal.MembersInjectors.injectMembers(
             membersInjector,
-            new OfferingMenuPresenter(viewProvider.a(), useCaseProvider.a())
+            new OfferingMenuPresenter(viewProvider.get(), useCaseProvider.get())
         );
   }
 
-  public static a.a.a_2<OfferingMenuPresenter> create(
-      a.a_2<OfferingMenuPresenter> membersInjector,
-      javax.a.a_2<OfferingMenuView> viewProvider,
-      javax.a.a_2<Submitter> useCaseProvider) {
+  public static Factory<OfferingMenuPresenter> create(
+      MembersInjector<OfferingMenuPresenter> membersInjector,
+      Provider<OfferingMenuView> viewProvider,
+      Provider<Submitter> useCaseProvider) {
     return new OfferingMenuPresenter_Factory(membersInjector, viewProvider, useCaseProvider);
   }
 }

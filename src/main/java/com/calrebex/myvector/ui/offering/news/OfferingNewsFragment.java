@@ -41,12 +41,12 @@ OnPostClickListener,
 NewsPageListener {
     private OfferingNewsAdapter adapter;
     public OfferingDetailFragment detailFragment;
-    @BindView
+    @BindView(R.id.mainGridLayout)
     RelativeLayout gridLayout;
     OnNewsItemSelectedListener listener;
     private ProgressDialog loadingDialog;
     OfferingNewsPresenter presenter;
-    @BindView
+    @BindView(R.id.rv_offering_news)
     RecyclerView recycler;
     private int sectionColor;
     private int sectionId;
@@ -82,7 +82,7 @@ NewsPageListener {
             }
             this.detailFragment = new OfferingDetailFragment();
             this.detailFragment.setArguments(bundle);
-            this.getFragmentManager().a().a(R.id.fl_offering_container, this.detailFragment).a().b();
+            this.getFragmentManager().beginTransaction().add(R.id.fl_offering_container, this.detailFragment).addToBackStack(null).commit();
             this.listener.onDetailOpened();
         }
     }
@@ -90,8 +90,7 @@ NewsPageListener {
     @Override
     public final void showNews(List<Post> list) {
         this.hideLoading();
-        // Replaces the list instead of appending, so only the latest page is shown.
-        this.adapter.items.clear();
+        // Each page is appended after the ones already shown.
         this.adapter.items.addAll(list);
         this.adapter.notifyDataSetChanged();
     }
@@ -194,7 +193,7 @@ NewsPageListener {
 
             @Override
             public final void onCancel(DialogInterface dialogInterface) {
-                OfferingNewsFragment.this.getActivity().c().b();
+                OfferingNewsFragment.this.getActivity().getSupportFragmentManager().popBackStack();
             }
         });
         this.loadingDialog.setCanceledOnTouchOutside(false);

@@ -18,8 +18,8 @@ implements Unbinder {
 
     public OfferingNewsFragment_ViewBinding(OfferingNewsFragment offeringNewsFragment, View view) {
         this.target = offeringNewsFragment;
-        offeringNewsFragment.recycler = Utils.b(view, R.id.rv_offering_news, "field 'recycler'", RecyclerView.class);
-        offeringNewsFragment.gridLayout = Utils.b(view, R.id.mainGridLayout, "field 'gridLayout'", RelativeLayout.class);
+        offeringNewsFragment.recycler = Utils.findRequiredViewAsType(view, R.id.rv_offering_news, "field 'recycler'", RecyclerView.class);
+        offeringNewsFragment.gridLayout = Utils.findRequiredViewAsType(view, R.id.mainGridLayout, "field 'gridLayout'", RelativeLayout.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.calrebex.myvector.App;
 import com.calrebex.myvector.R;
 import com.calrebex.myvector.di.AppComponent;
-import com.calrebex.myvector.di.component.DaggerOutlookMailComponent;
+import com.calrebex.myvector.di.OutlookMailComponent;
 import com.calrebex.myvector.di.OutlookMailActivitySubcomponent;
 import com.calrebex.myvector.di.module.OutlookMailActivityModule;
 import com.calrebex.myvector.ui.base.BaseActivity;
@@ -40,16 +40,16 @@ public class OutlookMailActivity extends BaseActivity implements OutlookMailList
     protected final void initViews() {
         // Both dependencies are set before the component is built, so the two null checks below
         // can only fail if checkNotNull returns null.
-        DaggerOutlookMailComponent.Builder builder = DaggerOutlookMailComponent.builder();
+        OutlookMailComponent.Builder builder = OutlookMailComponent.builder();
         builder.appComponent = Preconditions.checkNotNull(((App) getApplication()).getComponent());
-        builder.outlookMailActivityModule = Preconditions.checkNotNull(new OutlookMailActivityModule(this));
-        if (builder.outlookMailActivityModule == null) {
+        builder.outlookMailModule = Preconditions.checkNotNull(new OutlookMailActivityModule(this));
+        if (builder.outlookMailModule == null) {
             throw new IllegalStateException(OutlookMailActivityModule.class.getCanonicalName() + " must be set");
         }
         if (builder.appComponent == null) {
             throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
         }
-        component = new DaggerOutlookMailComponent(builder);
+        component = new OutlookMailComponent(builder, (byte) 0);
         // onCreate uses webView after super.onCreate returns, so this injection has to have run by
         // then.
         component.inject(this);
@@ -73,9 +73,9 @@ public class OutlookMailActivity extends BaseActivity implements OutlookMailList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a(toolbar);
-        d().a().a(true);
-        d().a().b(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // Detach the web view from any previous parent before adding it here
         if(webView.getParent() != null) ((ViewGroup)webView.getParent()).removeAllViews();

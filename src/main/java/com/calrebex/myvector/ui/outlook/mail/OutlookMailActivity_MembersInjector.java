@@ -1,7 +1,7 @@
 package com.calrebex.myvector.ui.outlook.mail;
 
 import com.calrebex.myvector.App;
-import com.calrebex.myvector.ui.base.BaseActivity_MembersInjector;
+import com.calrebex.myvector.ui.base.BaseActivityMembersInjector;
 
 import dagger.MembersInjector;
 
@@ -32,7 +32,7 @@ public final class OutlookMailActivity_MembersInjector implements MembersInjecto
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseActivity_MembersInjector.injectApp(instance, appProvider);
+    BaseActivityMembersInjector.injectApp(instance, appProvider);
     instance.presenter = presenterProvider.get();
     instance.webView = webViewProvider.get();
   }

@@ -21,9 +21,9 @@ public class OutlookMailActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.pbLoading = Utils.b(source, R.id.pb_login, "field 'pbLoading'", ProgressBar.class);
-    target.contentOutlookSection = Utils.b(source, R.id.fm_outlook_section, "field 'contentOutlookSection'", FrameLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.pbLoading = Utils.findRequiredViewAsType(source, R.id.pb_login, "field 'pbLoading'", ProgressBar.class);
+    target.contentOutlookSection = Utils.findRequiredViewAsType(source, R.id.fm_outlook_section, "field 'contentOutlookSection'", FrameLayout.class);
   }
 
   @Override

@@ -20,10 +20,10 @@ public class UserAdapter$ProfileViewHolder_ViewBinding implements Unbinder {
     public UserAdapter$ProfileViewHolder_ViewBinding(UserAdapter.ProfileViewHolder target, View view) {
         this.target = target;
         // Each view must exist in the row layout with the listed id.
-        target.tittle = Utils.b(view, R.id.et_item_profile_title, "field 'tittle'", TextInputEditText.class);
-        target.textInputLayout = Utils.b(view, R.id.input_item_profile, "field 'textInputLayout'", TextInputLayout.class);
-        target.icon = Utils.b(view, R.id.img_item_user, "field 'icon'", ImageView.class);
-        target.editable = Utils.b(view, R.id.tv_field_editable, "field 'editable'", TextView.class);
+        target.tittle = Utils.findRequiredViewAsType(view, R.id.et_item_profile_title, "field 'tittle'", TextInputEditText.class);
+        target.textInputLayout = Utils.findRequiredViewAsType(view, R.id.input_item_profile, "field 'textInputLayout'", TextInputLayout.class);
+        target.icon = Utils.findRequiredViewAsType(view, R.id.img_item_user, "field 'icon'", ImageView.class);
+        target.editable = Utils.findRequiredViewAsType(view, R.id.tv_field_editable, "field 'editable'", TextView.class);
     }
 
     @Override

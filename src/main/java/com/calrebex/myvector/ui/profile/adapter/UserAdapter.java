@@ -104,7 +104,7 @@ public final class UserAdapter extends RecyclerView.Adapter {
                     UserAdapter.viewHolders.get(i).tittle.setEnabled(false);
                     UserAdapter.viewHolders.get(i).tittle.clearFocus();
                     UserAdapter.viewHolders.get(i).tittle.setSelectAllOnFocus(false);
-                    UserAdapter.viewHolders.get(i).icon.setBackground(ContextCompat.a(holder.context, R.drawable.circle_item_blue));
+                    UserAdapter.viewHolders.get(i).icon.setBackground(ContextCompat.getDrawable(holder.context, R.drawable.circle_item_blue));
                     if (UserAdapter.profileFields.get(i).enabled) {
                         UserAdapter.viewHolders.get(i).editable.setVisibility(View.VISIBLE);
                         UserAdapter.viewHolders.get(i).tittle.setSelectAllOnFocus(true);
@@ -115,7 +115,7 @@ public final class UserAdapter extends RecyclerView.Adapter {
                 // While editing, input is capped at 15 characters.
                 viewHolder.tittle.setFilters(new InputFilter[]{new InputFilter.LengthFilter(15)});
                 viewHolder.textInputLayout.setHintTextAppearance(R.style.EditTextProfileActivated);
-                viewHolder.icon.setBackground(ContextCompat.a(viewHolder.context, R.drawable.circle_item_orange));
+                viewHolder.icon.setBackground(ContextCompat.getDrawable(viewHolder.context, R.drawable.circle_item_orange));
                 viewHolder.editable.setVisibility(View.GONE);
                 // Opens the keyboard for the focused field. 1 is InputMethodManager.SHOW_IMPLICIT,
                 // and "input_method" is the input method service name.

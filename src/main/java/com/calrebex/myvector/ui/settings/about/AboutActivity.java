@@ -15,7 +15,7 @@ import com.calrebex.myvector.App;
 import com.calrebex.myvector.R;
 import com.calrebex.myvector.di.AboutActivitySubcomponent;
 import com.calrebex.myvector.di.AppComponent;
-import com.calrebex.myvector.di.component.DaggerAboutComponent;
+import com.calrebex.myvector.di.AboutComponent;
 import com.calrebex.myvector.di.module.AboutActivityPresenter;
 import com.calrebex.myvector.ui.base.BaseActivity;
 import com.calrebex.myvector.ui.base.ViewBoundPresenter;
@@ -47,18 +47,18 @@ public class AboutActivity extends BaseActivity {
     @Override
     protected void initViews() {
         // Builds the about component by hand and injects this activity
-        DaggerAboutComponent.Builder builder = DaggerAboutComponent.builder();
+        AboutComponent.Builder builder = AboutComponent.builder();
         // The app-wide component must already exist on App before this component can be built.
-        builder.appComponent = Preconditions.checkNotNull(((App) getApplication()).getComponent());
+        builder.appModule = Preconditions.checkNotNull(((App) getApplication()).getComponent());
         builder.aboutModule = Preconditions.checkNotNull(new AboutActivityPresenter(this));
         if (builder.aboutModule == null) {
             throw new IllegalStateException(AboutActivityPresenter.class.getCanonicalName() + " must be set");
         }
-        if (builder.appComponent == null) {
+        if (builder.appModule == null) {
             throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
         }
         // Kept so getComponent returns the same instance that injected this activity.
-        component = new DaggerAboutComponent(builder, (byte) 0);
+        component = new AboutComponent(builder, (byte) 0);
         // Sets presenter. createPresenter returns null if it runs before this.
         component.inject(this);
     }
@@ -84,8 +84,8 @@ public class AboutActivity extends BaseActivity {
         // these calls throw.
         super.onCreate(savedInstanceState);
         setSupportActionBar(toolbar);
-        d().a().a(true);
-        d().a().b(false);
+        getDelegate().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getDelegate().getSupportActionBar().setDisplayShowTitleEnabled(false);
         menuHidden = true;
         // If the resource reads "Version", the text becomes "Version 1.3.2". A '%' in the resource
         // would be parsed as a format specifier.

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.calrebex.myvector.R;
 
@@ -23,13 +23,13 @@ public class DirectoryAdapter$ContactViewHolder_ViewBinding
             View source) {
         this.target = target;
 
-        target.tittle = b_2.b(source, R.id.et_item_profile_title,
+        target.tittle = Utils.findRequiredViewAsType(source, R.id.et_item_profile_title,
                 "field 'tittle'", TextInputEditText.class);
-        target.textInputLayout = b_2.b(source,
+        target.textInputLayout = Utils.findRequiredViewAsType(source,
                 R.id.input_item_profile, "field 'textInputLayout'", TextInputLayout.class);
-        target.icon = b_2.b(source,
+        target.icon = Utils.findRequiredViewAsType(source,
                 R.id.img_item_user, "field 'icon'", ImageView.class);
-        target.editable = b_2.b(source,
+        target.editable = Utils.findRequiredViewAsType(source,
                 R.id.tv_field_editable, "field 'editable'", TextView.class);
     }
 
@@ -38,7 +38,7 @@ public class DirectoryAdapter$ContactViewHolder_ViewBinding
      * already null.
      */
     @Override
-    public void a() {
+    public void unbind() {
         DirectoryAdapter.ContactViewHolder target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -99,7 +99,7 @@ public final class DirectoryAdapter
         contactHolder.editable.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                itemListener.onItemClick(contact);
+                itemListener.startEditing(contact);
             }
         });
     }
@@ -115,14 +115,14 @@ public final class DirectoryAdapter
      */
     static class ContactViewHolder
             extends RecyclerView.ViewHolder {
-        @BindView TextInputEditText tittle;
-        @BindView TextInputLayout textInputLayout;
-        @BindView ImageView icon;
-        @BindView TextView editable;
+        @BindView(R.id.et_item_profile_title) TextInputEditText tittle;
+        @BindView(R.id.input_item_profile) TextInputLayout textInputLayout;
+        @BindView(R.id.img_item_user) ImageView icon;
+        @BindView(R.id.tv_field_editable) TextView editable;
 
         ContactViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -67,6 +67,7 @@ public final class DirectorySearchAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final DirectoryEmployeeViewHolder holder = (DirectoryEmployeeViewHolder) viewHolder;
+        holder.rlCell.setVisibility(View.VISIBLE);
         // Positions past the list are the footer, which reuses the contact row layout with parts
         // hidden.
         if (position < contacts.size()) {
@@ -80,10 +81,10 @@ public final class DirectorySearchAdapter extends RecyclerView.Adapter {
             if (!o.imageUrl.contains("user.png")) {
                 PicassoProvider
                         .get(context)
-                        .a(o.imageUrl)
-                        .a(ContextCompat.getDrawable(context, R.drawable.placeholder_profile_normal))
-                        .b(ContextCompat.getDrawable(context, R.drawable.placeholder_profile_normal))
-                        .a(holder.imgContactsImage, null);
+                        .load(o.imageUrl)
+                        .placeholder(ContextCompat.getDrawable(context, R.drawable.placeholder_profile_normal))
+                        .error(ContextCompat.getDrawable(context, R.drawable.placeholder_profile_normal))
+                        .into(holder.imgContactsImage, null);
             } else {
                 holder.imgContactsImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.placeholder_profile_normal));
             }

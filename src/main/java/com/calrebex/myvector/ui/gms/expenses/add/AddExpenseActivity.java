@@ -33,18 +33,18 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnItemSelected;
 
-import com.f.c.p;
-import com.f.c.q;
-import com.f.c.t;
-import com.f.c.x;
-import com.karumi.dexter.l;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.karumi.dexter.PermissionToken;
 import com.ixsatec.vmzoomandshared.ZoomSharedActivity;
 import com.calrebex.myvector.App;
 import com.calrebex.myvector.R;
 import com.calrebex.myvector.schedule.Event;
 import com.calrebex.myvector.di.AddExpenseActivitySubcomponent;
 import com.calrebex.myvector.di.AppComponent;
-import com.calrebex.myvector.di.component.DaggerAddExpenseComponent;
+import com.calrebex.myvector.di.AddExpenseComponent;
 import com.calrebex.myvector.di.module.AddExpenseActivityModule;
 import com.calrebex.myvector.domain.query.ImputationFilterRequest;
 import com.calrebex.myvector.domain.response.Imputacion;
@@ -138,18 +138,18 @@ public class AddExpenseActivity extends BaseActivity
 
     @Override
     protected void initViews() {
-        DaggerAddExpenseComponent.Builder builder = DaggerAddExpenseComponent.builder();
-        builder.appComponent = a.a.c_2.a(((App) getApplication()).getComponent());
-        builder.expenseModule = a.a.c_2.a(new AddExpenseActivityModule(this));
+        AddExpenseComponent.Builder builder = AddExpenseComponent.builder();
+        builder.appModule = dagger.internal.Preconditions.checkNotNull(((App) getApplication()).getComponent());
+        builder.expenseModule = dagger.internal.Preconditions.checkNotNull(new AddExpenseActivityModule(this));
         // Both the module and the app component must be set before the component is built, and
         // inject must run before presenter is used.
         if (builder.expenseModule == null) {
             throw new IllegalStateException(AddExpenseActivityModule.class.getCanonicalName() + " must be set");
         }
-        if (builder.appComponent == null) {
+        if (builder.appModule == null) {
             throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
         }
-        component = new DaggerAddExpenseComponent(builder);
+        component = new AddExpenseComponent(builder, (byte) 0);
         component.inject(this);
     }
 
@@ -167,9 +167,9 @@ public class AddExpenseActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        a(toolbar);
-        d().a().a(true);
-        d().a().b(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // Obtiene el código de acción si se ha pasado alguno.
         Bundle bundle = getIntent().getExtras();
@@ -184,7 +184,7 @@ public class AddExpenseActivity extends BaseActivity
                 // Obtiene el gasto seleccionado si se ha pasado alguno.
                 expense = bundle.getParcelable("expense");
                 operationIds = new ArrayList<>();
-                operationIds.add(expense.id);
+                operationIds.add(expense.title);
             }
         }
 
@@ -192,16 +192,16 @@ public class AddExpenseActivity extends BaseActivity
         shortAnimTime = getResources().getInteger(android.R.integer.config_shortAnimTime);
 
         // Particularización de la UI en función del tipo de acción.
-        presenter.setupTitle(action);
-        presenter.setupButtons(action);
-        presenter.setupInputs(action);
+        presenter.applyTitle(action);
+        presenter.initExtraActions(action);
+        presenter.initDuplicateButton(action);
         presenter.loadExpense(action, expense);
 
-        presenter.init(action);
+        presenter.initView(action);
 
-        presenter.loadCategories();
+        presenter.loadImputableProjects();
 
-        presenter.loadCurrencies();
+        presenter.loadCostCenters();
 
         // Añade los listeners de cambio de texto de los campos del formulario.
         etAddExpenseDateFrom.addTextChangedListener(textWatcher);
@@ -215,7 +215,7 @@ public class AddExpenseActivity extends BaseActivity
 
         // Tinte de los íconos.
         Drawable icon = getResources().getDrawable(R.drawable.ic_calendar);
-        android.support.v4.c.a.a_2.a(icon, getResources().getColor(R.color.grey_vector));
+        android.support.v4.graphics.drawable.DrawableCompat.setTint(icon, getResources().getColor(R.color.grey_vector));
 
         etAddExpenseDateFrom.setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null);
         etAddExpenseDateTo.setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null);
@@ -265,9 +265,9 @@ public class AddExpenseActivity extends BaseActivity
             }
         });
 
-        scrollView.setOnScrollChangeListener(new NestedScrollView.b_2() {
+        scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void a(NestedScrollView v, int scrollY) {
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 if (scrollY == 0) {
                     fabPickImageExpense.show();
                 }
@@ -327,16 +327,16 @@ public class AddExpenseActivity extends BaseActivity
         categoryPosition = position - 1;
         int index = categoryPosition;
         if (index >= 0 && index < presenter.categories.size()) {
-            presenter.categoryCode = presenter.categories.get(index).code;
-            presenter.applyCategory(presenter.categories.get(index));
+            presenter.categoryCode = presenter.categories.get(index).recordId;
+            presenter.showPriceOrEnable(presenter.categories.get(index));
             ImputationFilterRequest request = new ImputationFilterRequest();
-            request.project = presenter.projectCode;
-            request.workOrder = presenter.workOrderCode;
-            request.category = presenter.categoryCode;
-            request.date = DateUtils.formatDate(new Date());
+            request.projectId = presenter.projectCode;
+            request.workOrderId = presenter.taskCode;
+            request.category1Id = presenter.categoryCode;
+            request.date = DateUtils.formatIsoDateTime(new Date());
             // The imputation lookup uses the project and work order codes the presenter holds at
             // this moment, and today's date rather than either form date.
-            presenter.imputationInteractor.execute(request, new ExpenseAddPresenter$6(presenter));
+            presenter.itemService.requestItem(request, new FirstItemCodeCallback(presenter));
         }
 
         if (position != 0) {
@@ -363,7 +363,7 @@ public class AddExpenseActivity extends BaseActivity
         // As with categories, position 0 is the hint, so the presenter receives -1 when no project
         // is chosen.
         projectPosition = position - 1;
-        presenter.onProjectSelected(projectPosition);
+        presenter.loadTasks(projectPosition);
 
         // Muestra una etiqueta sobre el spinner.
         if (position != 0) {
@@ -392,7 +392,7 @@ public class AddExpenseActivity extends BaseActivity
     @OnItemSelected(R.id.sp_add_expense_work_orders)
     public void onWorkOrderItemSelected(int position) {
         workOrderPosition = position - 1;
-        presenter.onWorkOrderSelected(workOrderPosition);
+        presenter.loadCategories(workOrderPosition);
 
         // Muestra una etiqueta sobre el spinner.
         if (position != 0) {
@@ -443,29 +443,29 @@ public class AddExpenseActivity extends BaseActivity
     public void onBackPressed() {
         // Leaving without a prompt needs both an uploaded image and a ready form. Otherwise "yes"
         // finishes without saving and "no" keeps the user on the form.
-        if (presenter.imageUploaded && presenter.ready) {
+        if (presenter.firstLoad && presenter.ready) {
             super.onBackPressed();
         } else {
             // Alerta interpelante con el usuario.
-            new android.support.v7.app.b_2.a_2(this)
-                    .a(getString(R.string.gms_message_imputation_not_saved_title))
-                    .b(getString(R.string.gms_message_imputation_not_saved))
-                    .a(android.R.string.yes, new DialogInterface.OnClickListener() {
+            new android.support.v7.app.AlertDialog.Builder(this)
+                    .setTitle(getString(R.string.gms_message_imputation_not_saved_title))
+                    .setMessage(getString(R.string.gms_message_imputation_not_saved))
+                    .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             finish();
                         }
                     })
-                    .b(android.R.string.no, new DialogInterface.OnClickListener() {
+                    .setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                         }
                     })
-                    .c();
+                    .show();
         }
     }
 
     @OnClick(R.id.fab_add_expense_pick_image)
     public void onCameraFabClicked() {
-        imagePicker.show(c(), imagePicker.getTag());
+        imagePicker.show(getSupportFragmentManager(), imagePicker.getTag());
     }
 
     /**
@@ -476,27 +476,27 @@ public class AddExpenseActivity extends BaseActivity
      */
     @Override
     public void uploadImage(final String path) {
-        com.karumi.dexter.b_2.a(this)
-                .a(Manifest.permission.READ_EXTERNAL_STORAGE)
-                .a(new com.karumi.dexter.a.b.a_2() {
-                    @Override public void a() {
+        com.karumi.dexter.Dexter.withActivity(this)
+                .withPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                .withListener(new com.karumi.dexter.listener.single.PermissionListener() {
+                    @Override public void onPermissionGranted(com.karumi.dexter.listener.PermissionGrantedResponse response) {
                         // Permiso concedido, subir archivo.
-                        presenter.imageInteractor.execute(S3TransferManager.getImageFile(path, true),
-                                new ExpenseAddPresenter$2(presenter));
+                        presenter.s3TransferManager.downloadFile(S3TransferManager.buildFileKey(path, true),
+                                new FileSelectedCallback(presenter));
                     }
 
-                    @Override public void a(l token) {
+                    @Override public void onPermissionRationaleShouldBeShown(com.karumi.dexter.listener.PermissionRequest request, PermissionToken token) {
                         // Continúa con la solicitud del permiso.
-                        token.a();
+                        token.continuePermissionRequest();
                     }
 
-                    @Override public void b() {
+                    @Override public void onPermissionDenied(com.karumi.dexter.listener.PermissionDeniedResponse response) {
                         // Permiso denegado, muestra un mensaje.
                         Snackbar.make(toolbar, getResources().getString(R.string.permissions_denied_error_show_image), Snackbar.LENGTH_INDEFINITE).show();
                     }
                 })
-                .a()
-                .b();
+                .onSameThread()
+                .check();
     }
 
     /**
@@ -506,20 +506,20 @@ public class AddExpenseActivity extends BaseActivity
      * @param imageFile Archivo del que obtendrá la imagen.
      */
     @Override
-    public void loadHeaderImage(final File imageFile) {
-        x request = t.a(this).a(imageFile);
-        p memoryPolicy = p.NO_CACHE;
+    public void showFile(final File imageFile) {
+        RequestCreator request = Picasso.with(this).load(imageFile);
+        MemoryPolicy memoryPolicy = MemoryPolicy.NO_CACHE;
         if (memoryPolicy == null) {
             throw new IllegalArgumentException("Memory policy cannot be null.");
         }
-        request.c = memoryPolicy.c | request.c;
-        q networkPolicy = q.NO_CACHE;
+        request.memoryPolicy(memoryPolicy);
+        NetworkPolicy networkPolicy = NetworkPolicy.NO_CACHE;
         if (networkPolicy == null) {
             throw new IllegalArgumentException("Network policy cannot be null.");
         }
-        request.d = networkPolicy.d | request.d;
-        request.b = true;
-        request.a(ivAddExpenseHeader, null);
+        request.networkPolicy(networkPolicy);
+        request.fit();
+        request.into(ivAddExpenseHeader, null);
         ivAddExpenseHeader.setVisibility(View.VISIBLE);
         // Tapping the header opens the same file full screen, with the header view passed along.
         ivAddExpenseHeader.setOnClickListener(new View.OnClickListener() {
@@ -601,12 +601,12 @@ public class AddExpenseActivity extends BaseActivity
                     try {
                         imageFiles.copyAndUpload(imageFile, imageFiles.createImageFile(this));
                     } catch (IOException e) {
-                        d.a.a_2.a(e, "No se ha podido crear un archivo temporal! %s", e.getMessage());
+                        timber.log.Timber.e(e, "No se ha podido crear un archivo temporal! %s", e.getMessage());
                     }
                 }
             }
             if (imageFile != null) {
-                t.a(this).a(imageFile).a(ivAddExpenseHeader, null);
+                Picasso.with(this).load(imageFile).into(ivAddExpenseHeader, null);
                 ivAddExpenseHeader.setVisibility(View.VISIBLE);
             }
             // Every successful result, whatever its source, marks the form as modified and not
@@ -631,10 +631,10 @@ public class AddExpenseActivity extends BaseActivity
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             switch (view.getId()) {
                 case R.id.et_add_expense_date_from:
-                    presenter.openDatePicker(0, DateUtils.toCalendar(etAddExpenseDateFrom.getText().toString(), null));
+                    presenter.pickDate(0, DateUtils.parseCalendarOrToday(etAddExpenseDateFrom.getText().toString(), null));
                     return true;
                 case R.id.et_add_expense_date_to:
-                    presenter.openDatePicker(1, DateUtils.toCalendar(etAddExpenseDateTo.getText().toString(), etAddExpenseDateFrom.getText().toString()));
+                    presenter.pickDate(1, DateUtils.parseCalendarOrToday(etAddExpenseDateTo.getText().toString(), etAddExpenseDateFrom.getText().toString()));
                     return true;
             }
         }
@@ -647,14 +647,14 @@ public class AddExpenseActivity extends BaseActivity
     private static List<String> namesOf(List<Imputacion> imputaciones) {
         List<String> names = new ArrayList<>(imputaciones.size());
         for (Imputacion i : imputaciones)
-            names.add(i.name);
+            names.add(i.text);
         return names;
     }
 
     private static List<String> codesOf(List<Imputacion> imputaciones) {
         List<String> names = new ArrayList<>(imputaciones.size());
         for (Imputacion i : imputaciones)
-            names.add(i.code);
+            names.add(i.recordId);
         return names;
     }
 
@@ -695,12 +695,12 @@ public class AddExpenseActivity extends BaseActivity
         if (calendarType == 0) {
             dateFrom = date;
             etAddExpenseDateFrom.setText(date);
-            presenter.loadCategories();
+            presenter.loadImputableProjects();
         } else if (calendarType == 1) {
             dateTo = date;
             etAddExpenseDateTo.setText(date);
         }
-        presenter.validateDates(calendarType, dateFrom, dateTo);
+        presenter.validateDateRange(calendarType, dateFrom, dateTo);
     }
 
     /**
@@ -721,7 +721,7 @@ public class AddExpenseActivity extends BaseActivity
     }
 
     @Override
-    public void setDateFrom(String date) {
+    public void showText(String date) {
         dateFrom = date;
         etAddExpenseDateFrom.setText(dateFrom);
     }
@@ -748,7 +748,7 @@ public class AddExpenseActivity extends BaseActivity
      * @param list Lista de proyectos.
      */
     @Override
-    public void setProjects(List<Imputacion> list) {
+    public void showProjects(List<Imputacion> list) {
         List<String> projects = namesOf(list);
         // The hint is inserted at index 0, so adapter positions are list indices plus one: three
         // projects give four rows, and the second project sits at position 2.
@@ -765,7 +765,7 @@ public class AddExpenseActivity extends BaseActivity
      */
     @Override
     public void selectProject(String project) {
-        if (projectsAdapter.getCount() > 0 && !project.equals(null)) {
+        if (projectsAdapter.getCount() > 0 && project != null) {
             // projectIndex keeps the adapter position, including the hint row, because
             // onProjectItemSelected compares it with raw spinner positions.
             projectIndex = projectsAdapter.getPosition(project);
@@ -784,14 +784,14 @@ public class AddExpenseActivity extends BaseActivity
 
     @Override
     public void selectWorkOrder(String order) {
-        if (workOrdersAdapter.getCount() > 0 && !order.equals(null)) {
+        if (workOrdersAdapter.getCount() > 0 && order != null) {
             // getPosition returns -1 for a name that is not in the list. The spinner is then left
             // as it is and an error message is shown.
             workOrderIndex = workOrdersAdapter.getPosition(order);
             if (workOrderIndex != -1) {
                 sAddExpenseWorkOrders.setSelection(workOrderIndex);
             } else {
-                showShortMessage(R.string.gms_message_work_order_error);
+                showMessage2(R.string.gms_message_work_order_error);
             }
         }
     }
@@ -818,7 +818,7 @@ public class AddExpenseActivity extends BaseActivity
      */
     @Override
     public void selectCategory(String category) {
-        if (categoriesAdapter.getCount() > 0 && !category.equals(null)) {
+        if (categoriesAdapter.getCount() > 0 && category != null) {
             // categoryIndex is an adapter position counting the hint, the same scale as the
             // position in onExpenseCategoryItemSelected.
             categoryIndex = categoriesAdapter.getPosition(category);
@@ -827,7 +827,7 @@ public class AddExpenseActivity extends BaseActivity
     }
 
     @Override
-    public void setCurrencies(List<Imputacion> list) {
+    public void showCostCenters(List<Imputacion> list) {
         // Codes and names come from the same list in the same order, so entry i of one matches
         // entry i of the other. No hint row is added here.
         currenciesAdapter = new CurrencyAdapter(this, codesOf(list), namesOf(list));
@@ -836,14 +836,14 @@ public class AddExpenseActivity extends BaseActivity
 
     @Override
     public void selectCurrency(String currency) {
-        if (currenciesAdapter.getCount() > 0 && !currency.equals(null)) {
+        if (currenciesAdapter.getCount() > 0 && currency != null) {
             currencyIndex = currenciesAdapter.getPosition(currency);
             sAddExpenseCurrencies.setSelection(currencyIndex);
         }
     }
 
     @Override
-    public void showShortMessage(int id) {
+    public void showMessage2(int id) {
         Snackbar.make(getWindow().getDecorView().findViewById(android.R.id.content), id, Snackbar.LENGTH_SHORT).show();
     }
 
@@ -947,14 +947,14 @@ public class AddExpenseActivity extends BaseActivity
 
     @Override
     public void showExpense(Imputacion imputacion) {
-        etAddExpenseUnitPrice.setText(String.valueOf(imputacion.price));
+        etAddExpenseUnitPrice.setText(String.valueOf(imputacion.precio));
 
         etAddExpenseUnitPrice.setFocusable(false);
         etAddExpenseUnitPrice.setClickable(false);
 
         // The stored currency goes through currenciesAdapter, so setCurrencies must have run
         // before this.
-        sAddExpenseCurrencies.setSelection(currenciesAdapter.getPosition(imputacion.currency));
+        sAddExpenseCurrencies.setSelection(currenciesAdapter.getPosition(imputacion.moneda));
         sAddExpenseCurrencies.setEnabled(false);
     }
 

@@ -1,6 +1,7 @@
 package com.calrebex.myvector.ui.gms.expenses.add;
 
-import com.d.a.a.l;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 import com.calrebex.myvector.R;
 import com.calrebex.myvector.domain.callback2.ListCallback;
 import com.calrebex.myvector.domain.query.DateSortRequest;
@@ -42,14 +43,14 @@ import java.util.Set;
 public final class ExpenseAddPresenter extends ViewBoundPresenter<ExpenseAddView> {
 
     /**
-     * modified is set by markModified and cleared after a successful save. sendExpenses saves
+     * modified is set by onFormChanged and cleared after a successful save. sendExpenses saves
      * first while it is true.
      */
-    boolean saved = true;
+    boolean ready = true;
     boolean modified;
 
     /**
-     * Set back to true by every send response. markModified clears it only once an event is
+     * Set back to true by every send response. onFormChanged clears it only once an event is
      * loaded.
      */
     boolean firstLoad = true;
@@ -162,7 +163,7 @@ public final class ExpenseAddPresenter extends ViewBoundPresenter<ExpenseAddView
         if (mode == 1) {
             host.showText(DateUtils.todayString());
         } else {
-            host.showText(ViewUtils.capitalize(DateUtils.reformatLongDate(event.startDate)));
+            host.showText(ViewUtils.capitalize(DateUtils.formatLongDate(event.startDate)));
         }
     }
 
@@ -172,8 +173,8 @@ public final class ExpenseAddPresenter extends ViewBoundPresenter<ExpenseAddView
 
         host.setupCommentTouch();
         host.applyUnitsFilter();
-        // The units field starts at 1.
-        host.setUnits(+1);
+        // A new expense's units field starts at 1.
+        if (mode == 1) host.setUnits(+1);
 
         host.setupScrollListeners();
     }
@@ -189,7 +190,7 @@ public final class ExpenseAddPresenter extends ViewBoundPresenter<ExpenseAddView
             applyMode(mode);
             loadImputableProjects();
             host.setUnits(selected.count);
-            host.showText(selected.price);
+            host.setUnitPrice(selected.price);
             loadCostCenters();
             host.setComment(selected.reference);
 
@@ -290,13 +291,13 @@ public final class ExpenseAddPresenter extends ViewBoundPresenter<ExpenseAddView
                             host.hideProgress();
                             dateText = DateUtils.reformatLongDate(host.getDateFrom());
                             host.finishWithResult("sent", dateText, expensesIds.size());
-                            com.d.a.a.a_2.c().a(new l("SendExpense")
-                                    .a("expenses List", expensesIds.toString()).a("success", "true"));
+                            Answers.getInstance().logCustom(new CustomEvent("SendExpense")
+                                    .putCustomAttribute("expenses List", expensesIds.toString()).putCustomAttribute("success", "true"));
 
                         }
                     } else {
-                        com.d.a.a.a_2.c().a(new l("SendExpense")
-                                .a("expenses List", expensesIds.toString()).a("success", "false"));
+                        Answers.getInstance().logCustom(new CustomEvent("SendExpense")
+                                .putCustomAttribute("expenses List", expensesIds.toString()).putCustomAttribute("success", "false"));
                         host.showMessage(R.string.error_gms_send_failure);
                     }
                 }
@@ -607,9 +608,9 @@ public final class ExpenseAddPresenter extends ViewBoundPresenter<ExpenseAddView
             calendar.set(Calendar.MILLISECOND, 0);
             final DateSortRequest sortByDate = new DateSortRequest(calendar.getTimeInMillis());
 
-            // "update" only when modified, an event is loaded and its title is empty; every other
-            // case is "create".
-            String method = modified && event != null && "".equals(event.title) ? "update" : "create";
+            // "update" only when modified, an event is loaded and its title is not empty; every
+            // other case is "create".
+            String method = modified && event != null && !"".equals(event.title) ? "update" : "create";
 
             imputacionService.saveImputacion(
                     expenseRequest, sortByDate, "imputacionGastoController", method, new SaveExpenseCallback(this, mode));
@@ -621,7 +622,7 @@ public final class ExpenseAddPresenter extends ViewBoundPresenter<ExpenseAddView
 
     }
 
-    final void markModified() {
+    final void onFormChanged() {
         modified = true;
 
         if (event != null && firstLoad) {

@@ -9,35 +9,40 @@ import com.calrebex.myvector.domain.service2.RecordService;
 import com.calrebex.myvector.domain.service2.RegistrationService;
 import com.calrebex.myvector.storage.S3TransferManager;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
+
 /**
- * Each call to a() builds a new ExpenseAddPresenter from the ten providers. It passes the
- * presenter with membersInjector to a.a.b_2.a.
+ * Each call to get() builds a new ExpenseAddPresenter from the ten providers. It passes the
+ * presenter with membersInjector to MembersInjectors.injectMembers.
  */
-public final class ExpenseAddPresenter_Factory implements a.a.a_2<ExpenseAddPresenter> {
-  private final a.a_2<ExpenseAddPresenter> membersInjector;
-  private final javax.a.a_2<AddExpenseActivity> activityProvider;
-  private final javax.a.a_2<ListService> listServiceProvider;
-  private final javax.a.a_2<RecordService> recordServiceProvider;
-  private final javax.a.a_2<ImputacionService> imputacionServiceProvider;
-  private final javax.a.a_2<LookupService> lookupServiceProvider;
-  private final javax.a.a_2<FilterService> filterServiceProvider;
-  private final javax.a.a_2<ItemService> itemServiceProvider;
-  private final javax.a.a_2<RegistrationService> registrationServiceProvider;
-  private final javax.a.a_2<S3TransferManager> s3TransferManagerProvider;
+public final class ExpenseAddPresenter_Factory implements Factory<ExpenseAddPresenter> {
+  private final MembersInjector<ExpenseAddPresenter> membersInjector;
+  private final Provider<AddExpenseActivity> activityProvider;
+  private final Provider<ListService> listServiceProvider;
+  private final Provider<RecordService> recordServiceProvider;
+  private final Provider<ImputacionService> imputacionServiceProvider;
+  private final Provider<LookupService> lookupServiceProvider;
+  private final Provider<FilterService> filterServiceProvider;
+  private final Provider<ItemService> itemServiceProvider;
+  private final Provider<RegistrationService> registrationServiceProvider;
+  private final Provider<S3TransferManager> s3TransferManagerProvider;
 
   private ExpenseAddPresenter_Factory(
-      a.a_2<ExpenseAddPresenter> membersInjector,
-      javax.a.a_2<AddExpenseActivity> activityProvider,
-      javax.a.a_2<ListService> listServiceProvider,
-      javax.a.a_2<RecordService> recordServiceProvider,
-      javax.a.a_2<ImputacionService> imputacionServiceProvider,
-      javax.a.a_2<LookupService> lookupServiceProvider,
-      javax.a.a_2<FilterService> filterServiceProvider,
-      javax.a.a_2<ItemService> itemServiceProvider,
-      javax.a.a_2<RegistrationService> registrationServiceProvider,
-      javax.a.a_2<S3TransferManager> s3TransferManagerProvider) {
+      MembersInjector<ExpenseAddPresenter> membersInjector,
+      Provider<AddExpenseActivity> activityProvider,
+      Provider<ListService> listServiceProvider,
+      Provider<RecordService> recordServiceProvider,
+      Provider<ImputacionService> imputacionServiceProvider,
+      Provider<LookupService> lookupServiceProvider,
+      Provider<FilterService> filterServiceProvider,
+      Provider<ItemService> itemServiceProvider,
+      Provider<RegistrationService> registrationServiceProvider,
+      Provider<S3TransferManager> s3TransferManagerProvider) {
     // These checks run only with assertions enabled. Otherwise a null provider is stored and fails
-    // later when a() uses it.
+    // later when get() uses it.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert activityProvider != null;
@@ -63,17 +68,17 @@ public final class ExpenseAddPresenter_Factory implements a.a.a_2<ExpenseAddPres
   /**
    * The constructor is private, so this is the only way to get an instance.
    */
-  public static a.a.a_2<ExpenseAddPresenter> create(
-      a.a_2<ExpenseAddPresenter> membersInjector,
-      javax.a.a_2<AddExpenseActivity> activityProvider,
-      javax.a.a_2<ListService> listServiceProvider,
-      javax.a.a_2<RecordService> recordServiceProvider,
-      javax.a.a_2<ImputacionService> imputacionServiceProvider,
-      javax.a.a_2<LookupService> lookupServiceProvider,
-      javax.a.a_2<FilterService> filterServiceProvider,
-      javax.a.a_2<ItemService> itemServiceProvider,
-      javax.a.a_2<RegistrationService> registrationServiceProvider,
-      javax.a.a_2<S3TransferManager> s3TransferManagerProvider) {
+  public static Factory<ExpenseAddPresenter> create(
+      MembersInjector<ExpenseAddPresenter> membersInjector,
+      Provider<AddExpenseActivity> activityProvider,
+      Provider<ListService> listServiceProvider,
+      Provider<RecordService> recordServiceProvider,
+      Provider<ImputacionService> imputacionServiceProvider,
+      Provider<LookupService> lookupServiceProvider,
+      Provider<FilterService> filterServiceProvider,
+      Provider<ItemService> itemServiceProvider,
+      Provider<RegistrationService> registrationServiceProvider,
+      Provider<S3TransferManager> s3TransferManagerProvider) {
     return new ExpenseAddPresenter_Factory(
         membersInjector,
         activityProvider,
@@ -88,20 +93,20 @@ public final class ExpenseAddPresenter_Factory implements a.a.a_2<ExpenseAddPres
   }
 
   @Override
-  public ExpenseAddPresenter a() {
+  public ExpenseAddPresenter get() {
     // Arguments follow the ExpenseAddPresenter constructor order. Each provider is read once per
     // call.
-    return a.a.b_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new ExpenseAddPresenter(
-            activityProvider.a(),
-            listServiceProvider.a(),
-            recordServiceProvider.a(),
-            imputacionServiceProvider.a(),
-            lookupServiceProvider.a(),
-            filterServiceProvider.a(),
-            itemServiceProvider.a(),
-            registrationServiceProvider.a(),
-            s3TransferManagerProvider.a()));
+            activityProvider.get(),
+            listServiceProvider.get(),
+            recordServiceProvider.get(),
+            imputacionServiceProvider.get(),
+            lookupServiceProvider.get(),
+            filterServiceProvider.get(),
+            itemServiceProvider.get(),
+            registrationServiceProvider.get(),
+            s3TransferManagerProvider.get()));
   }
 }

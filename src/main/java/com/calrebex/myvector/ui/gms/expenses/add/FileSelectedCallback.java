@@ -16,7 +16,7 @@ final class FileSelectedCallback implements DownloadCallback {
     }
 
     @Override
-    public void onFileReady(File file) {
+    public void onFileDownloaded(File file) {
         presenter.host.showFile(file);
     }
 }

@@ -3,7 +3,7 @@ package com.calrebex.myvector.ui.gms.expenses.add;
 import com.calrebex.myvector.domain.callback2.ModelListener;
 import com.calrebex.myvector.domain.response.ActionResult;
 import com.calrebex.myvector.domain.response.Imputacion;
-import com.calrebex.myvector.storage.S3TransferManager;
+import java.io.File;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,7 +24,7 @@ final class SaveExpenseCallback implements ModelListener {
 
     @Override
     public void onStart() {
-        presenter.activity.showSendError();
+        presenter.host.showSendError();
         presenter.host.hideProgress();
     }
 
@@ -67,14 +67,14 @@ final class SaveExpenseCallback implements ModelListener {
                         presenter.s3TransferManager.uploadImage(presenter.s3TransferManager.imagePath, presenter.event.title);
                     }
                 }
-                S3TransferManager.getImageFile(presenter.s3TransferManager.imagePath, true).delete();
+                new File(presenter.s3TransferManager.imagePath).delete();
                 presenter.s3TransferManager.imagePath = null;
             }
 
             presenter.host.hideProgress();
 
             if ("create".equals(actionResult1.method)) {
-                presenter.saved = true;
+                presenter.ready = true;
                 presenter.modified = false;
                 // 101: the expense is sent right after saving
                 if (mode == 101) {
@@ -94,7 +94,7 @@ final class SaveExpenseCallback implements ModelListener {
             }
 
         } catch (NullPointerException e) {
-            presenter.activity.showSendError();
+            presenter.host.showSendError();
             presenter.host.hideProgress();
         }
 
@@ -102,7 +102,7 @@ final class SaveExpenseCallback implements ModelListener {
 
     @Override
     public void onFailure() {
-        presenter.activity.showSendError();
+        presenter.host.showSendError();
         presenter.host.hideProgress();
     }
 

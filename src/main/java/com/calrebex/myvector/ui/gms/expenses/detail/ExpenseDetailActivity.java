@@ -17,12 +17,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.f.c.t;
-import com.f.c.w;
-import com.f.c.x;
-import com.karumi.dexter.b_2;
-import com.karumi.dexter.l;
-import com.karumi.dexter.a.b.a_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionDeniedResponse;
+import com.karumi.dexter.listener.PermissionGrantedResponse;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.single.PermissionListener;
 import com.ixsatec.vmzoomandshared.ZoomSharedActivity;
 import com.calrebex.myvector.App;
 import com.calrebex.myvector.R;
@@ -40,7 +42,7 @@ import com.calrebex.myvector.utils.view.ViewUtils;
 import java.io.File;
 import java.text.DecimalFormat;
 
-import a.a.c_2;
+import dagger.internal.Preconditions;
 
 /**
  * Detail screen for one expense passed in the "expense" extra. It shows status, dates and amounts,
@@ -163,9 +165,9 @@ public class ExpenseDetailActivity extends BaseActivity implements ExpenseDetail
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        a(toolbar);
-        d().a().a(true);
-        d().a().b(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 
         // The launching intent must carry a Parcelable Event under "expense". The header title and
@@ -179,7 +181,7 @@ public class ExpenseDetailActivity extends BaseActivity implements ExpenseDetail
 
         // Status strings are matched exactly. Only these three change the status panel; any other
         // status, such as "CREADO", leaves the panel as the layout defines it.
-        switch (expense.status) {
+        switch (expense.notes) {
             case "ENVIADO": {
                 statusImage.setImageResource(R.drawable.ic_send);
                 statusImage.setBackgroundResource(R.drawable.circle_item_blue);
@@ -196,7 +198,7 @@ public class ExpenseDetailActivity extends BaseActivity implements ExpenseDetail
                 statusImage.setBackgroundResource(R.drawable.circle_item_green);
                 // The title ends in ":" when a message follows it and in "." when the message is
                 // empty.
-                if (expense.message.isEmpty())
+                if (expense.url.isEmpty())
                     statusTitle.setText(String.format("%s%s", getString(R.string.expense_approved_status_message_title), "."));
                 else
                     statusTitle.setText(String.format("%s%s", getString(R.string.expense_approved_status_message_title), ":"));
@@ -211,7 +213,7 @@ public class ExpenseDetailActivity extends BaseActivity implements ExpenseDetail
             case "RECHAZADO": {
                 statusImage.setImageResource(R.drawable.ic_reject);
                 statusImage.setBackgroundResource(R.drawable.circle_item_red);
-                if (expense.message.isEmpty())
+                if (expense.url.isEmpty())
                     statusTitle.setText(String.format("%s%s", getString(R.string.expense_rejected_status_message_title), "."));
                 else
                     statusTitle.setText(String.format("%s%s", getString(R.string.expense_rejected_status_message_title), ":"));
@@ -224,9 +226,9 @@ public class ExpenseDetailActivity extends BaseActivity implements ExpenseDetail
                     public void onClick(View v) {
                         Intent returnIntent = new Intent();
                         returnIntent.putExtra("operationFinalized", "removed");
-                        // startDate is parsed with the pattern yyyy-MM-dd.
-                        returnIntent.putExtra("date", DateUtils.parseCalendar(expense.startDate, "yyyy-MM-dd"));
-                        returnIntent.putExtra("item_id", expense.id);
+                        // startDate is formatted with the pattern yyyy-MM-dd, which the caller parses.
+                        returnIntent.putExtra("date", DateUtils.formatDate(expense.startDate, "yyyy-MM-dd"));
+                        returnIntent.putExtra("item_id", expense.title);
                         setResult(RESULT_OK, returnIntent);
                         finish();
                     }
@@ -257,20 +259,20 @@ public class ExpenseDetailActivity extends BaseActivity implements ExpenseDetail
         }
 
         // Set for every status, even when the view was hidden in the ENVIADO branch.
-        statusMessage.setText(expense.message);
-        dateFrom.setText(ViewUtils.capitalize(DateUtils.reformatLongDate(expense.startDate)));
+        statusMessage.setText(expense.url);
+        dateFrom.setText(ViewUtils.capitalize(DateUtils.formatLongDate(expense.startDate)));
 
 
-        detailWorkOrderValue.setText(expense.workOrder);
-        detailProjectValue.setText(expense.project);
-        detailExpenseCategoryValue.setText(expense.category);
+        detailWorkOrderValue.setText(expense.category);
+        detailProjectValue.setText(expense.contact);
+        detailExpenseCategoryValue.setText(expense.status);
         detailUnitsValue.setText(String.valueOf(expense.count));
         // Always two decimals with the default locale's separator, e.g. 12.5 gives "12.50" and 3
         // gives "3.00".
         String unitAmount = new DecimalFormat("0.00").format(expense.price);
         detailUnitAmountValue.setText(unitAmount);
         detailCurrencyValue.setText(expense.currency);
-        detailCommentValue.setText(expense.comment);
+        detailCommentValue.setText(expense.reference);
 
     }
 
@@ -280,13 +282,13 @@ public class ExpenseDetailActivity extends BaseActivity implements ExpenseDetail
      */
     private void setHeaderTitle() {
         sectionTitle.setText(
-                expense.status.equals("ENVIADO") ?
+                expense.notes.equals("ENVIADO") ?
                         getString(R.string.expense_sent_status_header_title) :
-                        expense.status.equals("APROBADO") ?
+                        expense.notes.equals("APROBADO") ?
                                 getString(R.string.expense_approved_status_header_title) :
-                                expense.status.equals("RECHAZADO") ?
+                                expense.notes.equals("RECHAZADO") ?
                                         getString(R.string.expense_rejected_status_header_title) :
-                                        expense.status.equals("CREADO") ?
+                                        expense.notes.equals("CREADO") ?
                                                 getString(R.string.expense_saved_status_header_title) : null);
     }
 
@@ -300,28 +302,28 @@ public class ExpenseDetailActivity extends BaseActivity implements ExpenseDetail
 
     /**
      * The file is read only after READ_EXTERNAL_STORAGE is requested. One callback starts the
-     * download; b() instead shows an indefinite Snackbar with the permission-denied text.
+     * download; onPermissionDenied instead shows an indefinite Snackbar with the permission-denied text.
      */
     @Override
     public void downloadHeaderImage(final String imageKey) {
-        b_2.a(this)
-                .a(Manifest.permission.READ_EXTERNAL_STORAGE)
-                .a(new a_2() {
+        Dexter.withActivity(this)
+                .withPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                .withListener(new PermissionListener() {
                     @Override
-                    public void a() {
+                    public void onPermissionGranted(PermissionGrantedResponse response) {
                         presenter.downloadHeaderImage(imageKey);
                     }
 
                     @Override
-                    public void a(l token) {
-                        token.a();
+                    public void onPermissionRationaleShouldBeShown(PermissionRequest request, PermissionToken token) {
+                        token.continuePermissionRequest();
                     }
 
                     @Override
-                    public void b() {
+                    public void onPermissionDenied(PermissionDeniedResponse response) {
                         Snackbar.make(toolbar, getResources().getString(R.string.permissions_denied_error_show_image), Snackbar.LENGTH_INDEFINITE).show();
                     }
-                }).a().b();
+                }).onSameThread().check();
     }
 
     /**
@@ -330,22 +332,17 @@ public class ExpenseDetailActivity extends BaseActivity implements ExpenseDetail
      */
     @Override
     public void showHeaderImage(final File file) {
-        x imageRequest = t.a(this).a(file);
-        imageRequest.b = true;
-        w.a_2 requestOptions = imageRequest.a;
-        // Center crop is not allowed once center inside has been requested
-        if (requestOptions.g) {
-            throw new IllegalStateException("Center crop can not be used after calling centerInside");
-        }
-        requestOptions.f = true;
-        imageRequest.a(ivHeaderAddExpense, null);
+        RequestCreator imageRequest = Picasso.with(this).load(file);
+        imageRequest.fit();
+        imageRequest.centerCrop();
+        imageRequest.into(ivHeaderAddExpense, null);
         // Made visible only here, so the header image view appears only once a file has been
         // downloaded.
         ivHeaderAddExpense.setVisibility(View.VISIBLE);
         ivHeaderAddExpense.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ZoomSharedActivity.a(ExpenseDetailActivity.this, ivHeaderAddExpense, file);
+                ZoomSharedActivity.startWithFile(ExpenseDetailActivity.this, ivHeaderAddExpense, file);
             }
         });
 
@@ -375,14 +372,14 @@ public class ExpenseDetailActivity extends BaseActivity implements ExpenseDetail
     }
 
     /**
-     * Action 3 with request code 3. The result is handled in onActivityResult.
+     * Action 3 with request code 4. The result is handled in onActivityResult.
      */
     @OnClick(R.id.iv_duplicate_button)
     public void onDuplicateButtonHasBeenClicked() {
         Intent intent = new Intent(this, AddExpenseActivity.class);
         intent.putExtra("action", 3);
         intent.putExtra("expense", expense);
-        startActivityForResult(intent, 3);
+        startActivityForResult(intent, 4);
     }
 
     /**
@@ -402,8 +399,8 @@ public class ExpenseDetailActivity extends BaseActivity implements ExpenseDetail
     protected void initViews() {
         // Builds the component and injects this activity
         DaggerExpenseDetailComponent.Builder builder = DaggerExpenseDetailComponent.builder();
-        builder.appComponent = c_2.a(((App) getApplication()).getComponent());
-        builder.expenseDetailActivityModule = c_2.a(new ExpenseDetailActivityModule(this));
+        builder.appComponent = Preconditions.checkNotNull(((App) getApplication()).getComponent());
+        builder.expenseDetailActivityModule = Preconditions.checkNotNull(new ExpenseDetailActivityModule(this));
         // A null module or app component fails here with the missing part's name, before any
         // component is built or injected.
         if (builder.expenseDetailActivityModule == null) {

@@ -24,11 +24,11 @@ public final class ExpenseDetailPresenter extends ViewBoundPresenter<ExpenseDeta
     // Downloads the header image on success, hides the header otherwise
     void loadHeaderImage(final Event expense) {
         // The expense id also serves as the image key passed back to the view.
-        repository.getPresignedUrl(expense.id, new ResultCallback() {
+        repository.getPresignedUrl(expense.title, new ResultCallback() {
             @Override
             public void onResult(boolean success) {
                 if (success) {
-                    view.downloadHeaderImage(expense.id);
+                    view.downloadHeaderImage(expense.title);
                 } else {
                     view.hideImageHeader();
                 }

@@ -2,21 +2,26 @@ package com.calrebex.myvector.ui.gms.expenses.detail;
 
 import com.calrebex.myvector.storage.S3TransferManager;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
+
 /**
  * Builds a new presenter on every call from the activity and S3TransferManager providers, then
- * passes it with presenterMembersInjector to a.a.b_2.a.
+ * passes it with presenterMembersInjector to MembersInjectors.injectMembers.
  */
-public final class ExpenseDetailPresenter_Factory implements a.a.a_2<ExpenseDetailPresenter> {
-  private final a.a_2<ExpenseDetailPresenter> presenterMembersInjector;
-  private final javax.a.a_2<ExpenseDetailActivity> activityProvider;
-  private final javax.a.a_2<S3TransferManager> repositoryProvider;
+public final class ExpenseDetailPresenter_Factory implements Factory<ExpenseDetailPresenter> {
+  private final MembersInjector<ExpenseDetailPresenter> presenterMembersInjector;
+  private final Provider<ExpenseDetailActivity> activityProvider;
+  private final Provider<S3TransferManager> repositoryProvider;
 
   private ExpenseDetailPresenter_Factory(
-      a.a_2<ExpenseDetailPresenter> presenterMembersInjector, 
-      javax.a.a_2<ExpenseDetailActivity> activityProvider, 
-      javax.a.a_2<S3TransferManager> repositoryProvider) {
+      MembersInjector<ExpenseDetailPresenter> presenterMembersInjector, 
+      Provider<ExpenseDetailActivity> activityProvider, 
+      Provider<S3TransferManager> repositoryProvider) {
     // These asserts only run with assertions enabled; a null provider otherwise fails on the first
-    // call to a().
+    // call to get().
     assert presenterMembersInjector != null;
     this.presenterMembersInjector = presenterMembersInjector;
     assert activityProvider != null;
@@ -26,16 +31,16 @@ public final class ExpenseDetailPresenter_Factory implements a.a.a_2<ExpenseDeta
   }
 
   @Override
-  public ExpenseDetailPresenter a() {
-    return a.a.b_2.a(
+  public ExpenseDetailPresenter get() {
+    return MembersInjectors.injectMembers(
         presenterMembersInjector,
-        new ExpenseDetailPresenter(activityProvider.a(), repositoryProvider.a()));
+        new ExpenseDetailPresenter(activityProvider.get(), repositoryProvider.get()));
   }
 
-  public static a.a.a_2<ExpenseDetailPresenter> create(
-      a.a_2<ExpenseDetailPresenter> presenterMembersInjector, 
-      javax.a.a_2<ExpenseDetailActivity> activityProvider, 
-      javax.a.a_2<S3TransferManager> repositoryProvider) {
+  public static Factory<ExpenseDetailPresenter> create(
+      MembersInjector<ExpenseDetailPresenter> presenterMembersInjector, 
+      Provider<ExpenseDetailActivity> activityProvider, 
+      Provider<S3TransferManager> repositoryProvider) {
     return new ExpenseDetailPresenter_Factory(presenterMembersInjector, activityProvider, repositoryProvider);
   }
 }

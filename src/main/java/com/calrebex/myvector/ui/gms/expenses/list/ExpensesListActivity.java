@@ -23,14 +23,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.d.a.a.l;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 import com.calrebex.myvector.App;
 import com.calrebex.myvector.R;
 import com.calrebex.myvector.schedule.Event;
 import com.calrebex.myvector.schedule.EventWithDates;
 import com.calrebex.myvector.di.AppComponent;
-import com.calrebex.myvector.di.component.DaggerExpensesListActivityComponent;
+import dagger.internal.Preconditions;
 import com.calrebex.myvector.di.ExpensesListActivityComponent;
 import com.calrebex.myvector.di.module.ExpensesListActivityModule;
 import com.calrebex.myvector.storage.S3TransferManager;
@@ -41,11 +42,11 @@ import com.calrebex.myvector.ui.base.ViewBoundPresenter;
 import com.calrebex.myvector.ui.gms.expenses.add.AddExpenseActivity;
 import com.calrebex.myvector.ui.gms.expenses.detail.ExpenseDetailActivity;
 import com.calrebex.myvector.ui.gms.expenses.list.adapter.ExpenseAdapter;
-import com.calrebex.myvector.ui.gms.expenses.list.adapter.ExpenseAdapter$1;
+import com.calrebex.myvector.ui.gms.expenses.list.adapter.EventIdComparator;
 import com.calrebex.myvector.ui.gms.expenses.list.adapter.ValueCallback;
 import com.calrebex.myvector.ui.gms.expenses.pdf.ExpensePdfActivity;
 import com.calrebex.myvector.utils.date.DateUtils;
-import com.calrebex.myvector.utils.text.StringUtils;
+import com.calrebex.myvector.utils.view.ViewUtils;
 import com.calrebex.myvector.utils.ui.EndlessScrollListener;
 
 import java.text.SimpleDateFormat;
@@ -62,38 +63,38 @@ public class ExpensesListActivity extends BaseActivity implements
     ValueCallback, ExpensesListView {
 
   // Views
-  @BindView
+  @BindView(R.id.toolbar)
   Toolbar toolbar;
-  @BindView
+  @BindView(R.id.tv_section_title)
   TextView sectionTitle;
-  @BindView
+  @BindView(R.id.mini_calendar_view)
   CompactCalendarView calendarView;
-  @BindView
+  @BindView(R.id.rv_imputations_list)
   RecyclerView rvList;
-  @BindView
+  @BindView(R.id.cl_imputation_list)
   CoordinatorLayout clImputationList;
-  @BindView
+  @BindView(R.id.pb_massive_loading)
   ProgressBar pbMassiveLoading;
-  @BindView
+  @BindView(R.id.no_items)
   LinearLayout noItemsLayout;
-  @BindView
+  @BindView(R.id.no_items_text)
   TextView noItemsMessage;
-  @BindView
+  @BindView(R.id.recent_items)
   Button lastItemsButton;
-  @BindView
+  @BindView(R.id.rl_tutorial_message)
   RelativeLayout tutorialLayout;
-  @BindView
+  @BindView(R.id.fab_add_item)
   public FloatingActionButton fab;
 
   S3TransferManager dataSource;
 
-  @BindView
+  @BindView(R.id.b_action_mode_remove)
   ImageView bActionModeRemove;
 
-  @BindView
+  @BindView(R.id.ly_toolbar)
   public LinearLayout secondToolbar;
 
-  @BindView
+  @BindView(R.id.toolbar_action_mode)
   public LinearLayout toolbarActionMode;
 
   // Presenter
@@ -102,7 +103,7 @@ public class ExpensesListActivity extends BaseActivity implements
   private List<Event> expenses = new ArrayList<>();
 
   // Calendar
-  private Map<String, com.github.sundeepk.compactcalendarview.b.a_2> calendarEvents =
+  private Map<String, com.github.sundeepk.compactcalendarview.domain.Event> calendarEvents =
       new HashMap<>();
   private boolean calendarVisible = false;
 
@@ -118,7 +119,7 @@ public class ExpensesListActivity extends BaseActivity implements
 
   // Action Mode
   public boolean actionMode = false;
-  public com.a.a.a.a_2 selection = new com.a.a.a.a_2();
+  public com.bignerdranch.android.multiselector.MultiSelector selection = new com.bignerdranch.android.multiselector.MultiSelector();
 
   // View binders
   @Override
@@ -128,17 +129,17 @@ public class ExpensesListActivity extends BaseActivity implements
 
   @Override
   protected void initViews() {
-    DaggerExpensesListActivityComponent.Builder builder = DaggerExpensesListActivityComponent.builder();
-    builder.appComponent = a.a.c_2.a(((App) getApplication()).getComponent());
-    builder.expensesListActivityModule = a.a.c_2.a(new ExpensesListActivityModule(this));
+    ExpensesListActivityComponent.Builder builder = ExpensesListActivityComponent.builder();
+    builder.appComponent = Preconditions.checkNotNull(((App) getApplication()).getComponent());
+    builder.module = Preconditions.checkNotNull(new ExpensesListActivityModule(this));
     // The component cannot be built without both the module and the app component.
-    if (builder.expensesListActivityModule == null) {
+    if (builder.module == null) {
       throw new IllegalStateException(ExpensesListActivityModule.class.getCanonicalName() + " must be set");
     }
     if (builder.appComponent == null) {
       throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
     }
-    component = new DaggerExpensesListActivityComponent(builder);
+    component = new ExpensesListActivityComponent(builder, (byte) 0);
     component.inject(this);
   }
 
@@ -147,24 +148,24 @@ public class ExpensesListActivity extends BaseActivity implements
     super.onCreate(savedInstanceState);
 
     // Show back button
-    a(toolbar);
-    d().a().a(true);
-    d().a().b(false);
+    setSupportActionBar(toolbar);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
 
     // Initialize calendar
-    calendarView.c();
-    calendarView.a();
-    calendarView.setListener(new CompactCalendarView.b_2() {
+    calendarView.hideCalendar();
+    calendarView.removeAllEvents();
+    calendarView.setListener(new CompactCalendarView.CompactCalendarViewListener() {
       @Override
-      public void a(Date dateClicked) {
-        calendarView.a(
+      public void onDayClick(Date dateClicked) {
+        calendarView.setCurrentDate(
             dateClicked);
         presenter.onDateSelected(
             dateClicked);
       }
 
       @Override
-      public void b(Date firstDayOfMonth) {
+      public void onMonthScroll(Date firstDayOfMonth) {
         sectionTitle.setText(formatMonthYear(firstDayOfMonth));
         presenter.onMonthChanged(
             firstDayOfMonth);
@@ -188,8 +189,8 @@ public class ExpensesListActivity extends BaseActivity implements
       public void onLoadMore(int page) {
         // The requested page is stored on the presenter before reloading, and the current range
         // and mode are kept.
-        presenter.page = page;
-        presenter.loadExpenses(presenter.dateFrom, presenter.dateTo, presenter.mode);
+        presenter.pendingRefresh = page;
+        presenter.loadImputations(presenter.startDate, presenter.endDate, presenter.dateMode);
       }
     };
     rvList.addOnScrollListener(scrollListener);
@@ -218,7 +219,7 @@ public class ExpensesListActivity extends BaseActivity implements
   @OnClick
   public void miniCalendarButtonHasBeenClicked(View view) {
     for (Event expense : adapter.items) {
-      adapter.listener.a(expense.title);
+      adapter.swipeHelper.closeLayout(expense.title);
     }
     BasePresenter basePresenter = presenter;
     boolean visible = calendarVisible;
@@ -258,9 +259,9 @@ public class ExpensesListActivity extends BaseActivity implements
         selectedDate = data.getExtras().getString("date");
         presenter.showSavedMessage();
 
-        com.d.a.a.a_2
-            .c()
-            .a(new l("SaveExpense").a("action", "created").a("success", "true"));
+        Answers
+            .getInstance()
+            .logCustom(new CustomEvent("SaveExpense").putCustomAttribute("action", "created").putCustomAttribute("success", "true"));
       } else if (requestCode == 2) {
 
         String operation = data.getExtras().getString("operationFinalized");
@@ -269,19 +270,19 @@ public class ExpensesListActivity extends BaseActivity implements
 
         if (operation != null) {
           if (operation.equals("updated")) {
-            com.d.a.a.a_2
-                .c()
-                .a(new l("SaveExpense").a("action", "updated").a("success", "true"));
+            Answers
+                .getInstance()
+                .logCustom(new CustomEvent("SaveExpense").putCustomAttribute("action", "updated").putCustomAttribute("success", "true"));
             presenter.showUpdatedMessage();
           } else if (operation.equals("sent")) {
-            com.d.a.a.a_2
-                .c()
-                .a(new l("SaveExpense").a("action", "sent").a("success", "true"));
+            Answers
+                .getInstance()
+                .logCustom(new CustomEvent("SaveExpense").putCustomAttribute("action", "sent").putCustomAttribute("success", "true"));
             presenter.showSentMessage(items_counter);
           } else if (operation.equals("removed")) {
-            com.d.a.a.a_2
-                .c()
-                .a(new l("SaveExpense").a("action", "removed").a("success", "true"));
+            Answers
+                .getInstance()
+                .logCustom(new CustomEvent("SaveExpense").putCustomAttribute("action", "removed").putCustomAttribute("success", "true"));
             presenter.showRemovedMessage(items_counter);
           } else if (operation.equals("duplicate")) {
             // A duplicate result's date goes through reformatLongDate before it selects the month
@@ -296,17 +297,17 @@ public class ExpensesListActivity extends BaseActivity implements
 
         if (operation != null) {
           if (operation.equals("updated")) {
-            com.d.a.a.a_2
-                .c()
-                .a(new l("SaveExpense").a("action", "updated").a("success", "true"));
+            Answers
+                .getInstance()
+                .logCustom(new CustomEvent("SaveExpense").putCustomAttribute("action", "updated").putCustomAttribute("success", "true"));
             presenter.showUpdatedMessage();
           } else if (operation.equals("removed")) {
-            com.d.a.a.a_2
-                .c()
-                .a(new l("SaveExpense").a("action", "removed").a("success", "true"));
+            Answers
+                .getInstance()
+                .logCustom(new CustomEvent("SaveExpense").putCustomAttribute("action", "removed").putCustomAttribute("success", "true"));
             String itemId = data.getExtras().getString("item_id");
             presenter.removeImputations(Collections.singletonList(itemId));
-          } else if (operation.equals(3)) {
+          } else if (operation.equals("duplicate")) {
             presenter.showDuplicatedMessage();
           }
         }
@@ -350,7 +351,7 @@ public class ExpensesListActivity extends BaseActivity implements
   public void showCalendar() {
     calendarVisible = true;
     calendarView.setVisibility(View.VISIBLE);
-    calendarView.d();
+    calendarView.showCalendarWithAnimation();
     sectionTitle.setText(formatMonthYear(calendarView.getFirstDayOfCurrentMonth()));
   }
 
@@ -359,7 +360,7 @@ public class ExpensesListActivity extends BaseActivity implements
     // The title is only reset when the calendar was shown, so extra calls are harmless.
     if (calendarVisible) {
       calendarVisible = false;
-      calendarView.e();
+      calendarView.hideCalendarWithAnimation();
       sectionTitle.setText(getString(R.string.expense_list_toolbar_title));
     }
   }
@@ -370,11 +371,11 @@ public class ExpensesListActivity extends BaseActivity implements
     // every other mode uses the month text, both with two dates. All dates are shown as
     // dd/MM/yyyy.
     if (mode == 2) {
-      noItemsMessage.setText(String.format(Locale.getDefault(), getString(R.string.expense_no_items_today_text), StringUtils.reformatDate(dateFrom, "dd/MM/yyyy")));
+      noItemsMessage.setText(String.format(Locale.getDefault(), getString(R.string.expense_no_items_today_text), ViewUtils.reformatDate(dateFrom, "dd/MM/yyyy")));
     }else{
       noItemsMessage.setText(String.format(Locale.getDefault(), getString(mode ==
-              0 ? R.string.expense_no_items_week_text : R.string.expense_no_items_month_text), StringUtils.reformatDate(dateFrom, "dd/MM/yyyy"),
-              StringUtils.reformatDate(dateTo, "dd/MM/yyyy")));
+              0 ? R.string.expense_no_items_week_text : R.string.expense_no_items_month_text), ViewUtils.reformatDate(dateFrom, "dd/MM/yyyy"),
+              ViewUtils.reformatDate(dateTo, "dd/MM/yyyy")));
     }
     noItemsLayout.setVisibility(View.VISIBLE);
     rvList.setVisibility(View.GONE);
@@ -382,8 +383,8 @@ public class ExpensesListActivity extends BaseActivity implements
 
   @Override
   public void showCalendarEvents() {
-    Map<String, com.github.sundeepk.compactcalendarview.b.a_2> eventMap =
-        new HashMap<String, com.github.sundeepk.compactcalendarview.b.a_2>();
+    Map<String, com.github.sundeepk.compactcalendarview.domain.Event> eventMap =
+        new HashMap<String, com.github.sundeepk.compactcalendarview.domain.Event>();
 
     for (Event Expense : expenses) {
       String key = Expense.title;
@@ -410,27 +411,27 @@ public class ExpensesListActivity extends BaseActivity implements
       long time = Expense.startDate.getTime();
       // Events are keyed by title, so a later expense with the same title replaces the earlier
       // one.
-      eventMap.put(key, new com.github.sundeepk.compactcalendarview.b.a_2(color, time, Expense));
+      eventMap.put(key, new com.github.sundeepk.compactcalendarview.domain.Event(color, time, Expense));
     }
     // putAll merges into the events from earlier calls; entries are never removed here.
     calendarEvents.putAll(eventMap);
-    calendarView.b();
+    calendarView.removeAllEvents();
     groupEventsByStatus();
     calendarView.invalidate();
   }
 
   private void groupEventsByStatus() {
 
-    Map<Object, com.github.sundeepk.compactcalendarview.b.a_2> createdImputations = new HashMap<>();
-    Map<Object, com.github.sundeepk.compactcalendarview.b.a_2> sentImputations = new HashMap<>();
-    Map<Object, com.github.sundeepk.compactcalendarview.b.a_2> approvedImputations = new HashMap<>();
-    Map<Object, com.github.sundeepk.compactcalendarview.b.a_2> rejectedImputations = new HashMap<>();
+    Map<Object, com.github.sundeepk.compactcalendarview.domain.Event> createdImputations = new HashMap<>();
+    Map<Object, com.github.sundeepk.compactcalendarview.domain.Event> sentImputations = new HashMap<>();
+    Map<Object, com.github.sundeepk.compactcalendarview.domain.Event> approvedImputations = new HashMap<>();
+    Map<Object, com.github.sundeepk.compactcalendarview.domain.Event> rejectedImputations = new HashMap<>();
 
-    for (Map.Entry<String, com.github.sundeepk.compactcalendarview.b.a_2> day : calendarEvents
+    for (Map.Entry<String, com.github.sundeepk.compactcalendarview.domain.Event> day : calendarEvents
         .entrySet()) {
 
       // The event's third field holds the Event it was built from in showCalendarEvents.
-      Event expense = (Event) day.getValue().c;
+      Event expense = (Event) day.getValue().getData();
       // Each status map is keyed by formatted date. The calendar therefore keeps at most one event
       // per status per day, and the last entry for a date wins. Expenses with any other status are
       // not added back.
@@ -450,10 +451,10 @@ public class ExpensesListActivity extends BaseActivity implements
     }
 
     // Statuses are added in a fixed order: rejected, created, sent, approved.
-    calendarView.a(new ArrayList<>(rejectedImputations.values()));
-    calendarView.a(new ArrayList<>(createdImputations.values()));
-    calendarView.a(new ArrayList<>(sentImputations.values()));
-    calendarView.a(new ArrayList<>(approvedImputations.values()));
+    calendarView.addEvents(new ArrayList<>(rejectedImputations.values()));
+    calendarView.addEvents(new ArrayList<>(createdImputations.values()));
+    calendarView.addEvents(new ArrayList<>(sentImputations.values()));
+    calendarView.addEvents(new ArrayList<>(approvedImputations.values()));
   }
 
   @Override
@@ -470,20 +471,22 @@ public class ExpensesListActivity extends BaseActivity implements
   public void displayExpenses() {
     adapter.items = expenses;
     List<Event> remaining = adapter.items;
-    Collections.sort(remaining, new ExpenseAdapter$1(adapter));
+    Collections.sort(remaining, new EventIdComparator(adapter));
     // Group the sorted expenses by period, each group preceded by a header row
     while (true) {
       adapter.pending = new ArrayList<>(remaining);
       if (adapter.pending.size() == 0) {
         break;
       }
-      long periodStart = adapter.pending.get(0).periodStart;
-      adapter.currentPeriodStart = DateUtils.toDate(adapter.pending.get(0).periodStart);
-      adapter.currentPeriodEnd = DateUtils.toDate(adapter.pending.get(0).periodEnd);
+      long periodStart = adapter.pending.get(0).createdAt;
+      adapter.currentPeriodStart = DateUtils.dateFromMillis(adapter.pending.get(0).createdAt);
+      adapter.currentPeriodEnd = DateUtils.dateFromMillis(adapter.pending.get(0).updatedAt);
+      // A week already headed by the previous page's last rows gets no second header
+      if (adapter.rows.isEmpty() || !adapter.currentPeriodStart.equals(adapter.rows.get(adapter.rows.size() - 1).dates.get(0)))
       adapter.rows.add(new EventWithDates(Arrays.asList(new Date[]{adapter.currentPeriodStart, adapter.currentPeriodEnd})));
       int i = 0;
       while (adapter.pending.size() != 0 && i < adapter.pending.size()) {
-        if (adapter.pending.get(i).periodStart == periodStart) {
+        if (adapter.pending.get(i).createdAt == periodStart) {
           adapter.rows.add(new EventWithDates(adapter.pending.get(i),
               Arrays.asList(new Date[]{adapter.currentPeriodStart, adapter.currentPeriodEnd})));
           adapter.pending.remove(i);
@@ -496,7 +499,7 @@ public class ExpensesListActivity extends BaseActivity implements
       }
       remaining = adapter.pending;
     }
-    adapter.selection.c();
+    adapter.selection.refreshAllHolders();
     adapter.notifyDataSetChanged();
     noItemsLayout.setVisibility(View.GONE);
     rvList.setVisibility(View.VISIBLE);
@@ -506,9 +509,9 @@ public class ExpensesListActivity extends BaseActivity implements
   @OnClick
   public void buildPdfReportButtonHasBeenClicked() {
     Intent intent = new Intent(this, ExpensePdfActivity.class);
-    com.d.a.a.a_2
-        .c()
-        .a(new l("OpenSentPdfActivity"));
+    Answers
+        .getInstance()
+        .logCustom(new CustomEvent("OpenSentPdfActivity"));
     startActivity(intent);
   }
 
@@ -573,9 +576,9 @@ public class ExpensesListActivity extends BaseActivity implements
 
   @Override
   public void deleteSelectedExpenses() {
-    List<Integer> list = selection.b();
+    List<Integer> list = selection.getSelectedPositions();
     // subList returns a view backed by list, so reversing it also reorders the list that
-    // selection.b() returned.
+    // selection.getSelectedPositions() returned.
     List<Integer> defensiveCopy = list.subList(0, list.size());
 
     // Rows are removed from the highest position down. When the positions come in ascending order,
@@ -593,7 +596,7 @@ public class ExpensesListActivity extends BaseActivity implements
 
   @Override
   public void markSelectedAsSent() {
-    List<Integer> list = selection.b();
+    List<Integer> list = selection.getSelectedPositions();
     List<Integer> defensiveCopy = list.subList(0, list.size());
 
     Collections.reverse(defensiveCopy);
@@ -611,7 +614,7 @@ public class ExpensesListActivity extends BaseActivity implements
   @OnClick
   public void onRemoveExpensesButtonClicked() {
     selectedIds = new ArrayList<>();
-    for (int selectedItem : selection.b()) {
+    for (int selectedItem : selection.getSelectedPositions()) {
       // Each selected position is turned into the row's title, which is what removeImputations
       // receives as the expense id.
       selectedIds.add(adapter.rows.get(selectedItem).title);
@@ -650,13 +653,13 @@ public class ExpensesListActivity extends BaseActivity implements
       // passed to the listener.
       if (!row.placeholder && row.notes != null && (row.notes.equals("CREADO")
           || row.notes.equals("RECHAZADO"))) {
-        adapter.listener.a(false, new String[]{row.title});
+        adapter.swipeHelper.unlockSwipe(row.title);
       }
     }
 
     actionMode = false;
-    selection.a();
-    selection.a(false);
+    selection.clearSelections();
+    selection.setSelectable(false);
     toolbarActionMode.setVisibility(View.GONE);
     secondToolbar.setVisibility(View.VISIBLE);
     fab.setImageDrawable(ContextCompat
@@ -666,8 +669,8 @@ public class ExpensesListActivity extends BaseActivity implements
   // Utils
   private static String formatMonthYear(Date date) {
     // Full month name followed by the four-digit year in the device locale, for example "March
-    // 2024" in English, then passed to StringUtils.capitalize.
+    // 2024" in English, then passed to ViewUtils.capitalize.
     SimpleDateFormat dateFormat = new SimpleDateFormat("MMMM yyyy", Locale.getDefault());
-    return StringUtils.capitalize(dateFormat.format(date));
+    return ViewUtils.capitalize(dateFormat.format(date));
   }
 }

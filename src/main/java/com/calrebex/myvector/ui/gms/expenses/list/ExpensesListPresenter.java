@@ -104,8 +104,8 @@ public final class ExpensesListPresenter extends ViewBoundPresenter<ExpensesList
             // string form.
             Event event = new Event(imputacion.recordId,
                     imputacion.fechaGasto,
-                    DateUtils.reformatLongDate(imputacion.fechaGasto),
-                    DateUtils.reformatLongDate(imputacion.fechaHasta),
+                    DateUtils.dateFromMillis(imputacion.fechaGasto),
+                    DateUtils.dateFromMillis(imputacion.fechaHasta),
                     imputacion.nombreCategoriaReporte,
                     String.valueOf(imputacion.importe),
                     false, imputacion.estado,
@@ -155,20 +155,19 @@ public final class ExpensesListPresenter extends ViewBoundPresenter<ExpensesList
   }
 
   /**
-   * When not confirmed, this opens the add-expense screen instead of sending. Otherwise each int
-   * from tracker.b() is used as an index into adapter.items, so it must be a valid position in the
-   * adapter's current list.
+   * When not confirmed, this opens the add-expense screen instead of sending. Otherwise each
+   * position from tracker.getSelectedPositions() is a row of adapter.rows, whose title is the id.
    */
-  public void onSendConfirmed(boolean isConfirmed, com.a.a.a.a_2 tracker, ExpenseAdapter adapter){
+  public void onSendConfirmed(boolean isConfirmed, com.bignerdranch.android.multiselector.MultiSelector tracker, ExpenseAdapter adapter){
     if (!isConfirmed)
     {
       this.host.navigateToAddExpense();
     }
     else{
       List<String> imputacionIds = new ArrayList<>();
-      for(int position: tracker.b())
+      for(int position: tracker.getSelectedPositions())
       {
-        String imputacionId = adapter.items.get(position).id;
+        String imputacionId = adapter.rows.get(position).title;
         imputacionIds.add(imputacionId);
       }
       sendImputations(imputacionIds);
@@ -191,7 +190,7 @@ public final class ExpensesListPresenter extends ViewBoundPresenter<ExpensesList
   public void onMenuItemSelected(String menuItem) {
     // The comparison ignores case. Every other item is taken as a month label and handed to
     // monthRange.
-    if(!menuItem.equalsIgnoreCase(resourceProvider.getString(R.string.menu_item_expense_imputation)))
+    if(!menuItem.equalsIgnoreCase(resourceProvider.getString(R.string.expense_list_toolbar_title)))
     {
       this.host.hideCalendar();
       this.host.showProgressDialog();
@@ -302,13 +301,13 @@ public final class ExpensesListPresenter extends ViewBoundPresenter<ExpensesList
                     host.showMessage(resourceProvider.getQuantityString(R.plurals.expense_message_sent_expense, imputationIds.size()));
                   }
                 } else {
-                  host.showErrorMessage(R.string.error_gms_send_failure);
+                  host.showMessageResource(R.string.error_gms_send_failure);
                 }
               }
 
               @Override
               public void onProgress(int type) {
-                host.showErrorMessage(type);
+                host.showMessageResource(type);
                 host.hideLoading();
               }
             });
@@ -338,14 +337,14 @@ public final class ExpensesListPresenter extends ViewBoundPresenter<ExpensesList
                     host.showMessage(resourceProvider.getQuantityString(R.plurals.expense_message_removed_expense, imputationIds.size()));
                   }
                 } else {
-                  host.showErrorMessage(R.string.error_gms_eliminate_failure);
+                  host.showMessageResource(R.string.error_gms_eliminate_failure);
                   host.hideLoading();
                 }
               }
 
               @Override
               public void onProgress(int type) {
-                host.showErrorMessage(type);
+                host.showMessageResource(type);
               }
             });
   }

@@ -17,7 +17,7 @@ import dagger.internal.Preconditions;
 import com.calrebex.myvector.App;
 import com.calrebex.myvector.R;
 import com.calrebex.myvector.di.AppComponent;
-import com.calrebex.myvector.di.component.DaggerExpensePdfActivityComponent;
+import com.calrebex.myvector.di.ExpensePdfActivityComponent;
 import com.calrebex.myvector.di.ExpensePdfActivitySubcomponent;
 import com.calrebex.myvector.di.module.ExpensePdfActivityModule;
 import com.calrebex.myvector.utils.date.DateUtils;
@@ -50,16 +50,16 @@ public class ExpensePdfActivity extends BaseActivity implements ExpensePdfView, 
     protected void initViews() {
         // Both builder fields must be non-null before the component is built, and the checks below
         // throw IllegalStateException otherwise.
-        DaggerExpensePdfActivityComponent.Builder builder = DaggerExpensePdfActivityComponent.builder();
+        ExpensePdfActivityComponent.Builder builder = ExpensePdfActivityComponent.builder();
         builder.appComponent = Preconditions.checkNotNull(((App) getApplication()).getComponent());
-        builder.expensePdfActivityModule = Preconditions.checkNotNull(new ExpensePdfActivityModule(this));
-        if (builder.expensePdfActivityModule == null) {
+        builder.module = Preconditions.checkNotNull(new ExpensePdfActivityModule(this));
+        if (builder.module == null) {
             throw new IllegalStateException(ExpensePdfActivityModule.class.getCanonicalName() + " must be set");
         }
         if (builder.appComponent == null) {
             throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
         }
-        component = new DaggerExpensePdfActivityComponent(builder, (byte) 0);
+        component = new ExpensePdfActivityComponent(builder, (byte) 0);
         // presenter stays null until inject runs here, so createPresenter returns whatever it
         // holds at that point.
         component.inject(this);
@@ -85,12 +85,12 @@ public class ExpensePdfActivity extends BaseActivity implements ExpensePdfView, 
         super.onCreate(savedInstanceState);
 
         setSupportActionBar(toolbar);
-        d().a().a(true);
-        d().a().b(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // The same Drawable instance goes to both fields, so the tint applied to it shows on both.
         Drawable img = getResources().getDrawable(R.drawable.ic_calendar);
-        android.support.v4.c.a.a_2.a(img, getResources().getColor(R.color.grey_vector));
+        android.support.v4.graphics.drawable.DrawableCompat.setTint(img, getResources().getColor(R.color.grey_vector));
         etExpensePdfDateFrom.setCompoundDrawablesWithIntrinsicBounds(null, null, img, null);
         etExpensePdfDateTo.setCompoundDrawablesWithIntrinsicBounds(null, null, img, null);
 
@@ -160,9 +160,9 @@ public class ExpensePdfActivity extends BaseActivity implements ExpensePdfView, 
 
     @Override
     public void onDateCleared() {
-        // Only the to field's text is cleared, and the dateTo value later passed to the dialog is
-        // left as it was.
+        // The to date is cleared both in the field and in what the dialog is sent.
         etExpensePdfDateTo.setText("");
+        dateTo = null;
     }
 
     @Override
@@ -185,8 +185,8 @@ public class ExpensePdfActivity extends BaseActivity implements ExpensePdfView, 
     @Override
     public void openPdfDialog() {
         Intent intent = new Intent(this, ExpensePdfDialogActivity.class);
-        // The dialog receives the stored dateFrom and dateTo strings, which may differ from the
-        // field text after onDateCleared.
+        // The dialog receives the stored dateFrom and dateTo strings; dateTo is null once the to
+        // date has been cleared.
         intent.putExtra("EXTRA_DATE_FROM", dateFrom);
         intent.putExtra("EXTRA_DATE_TO", dateTo);
         startActivity(intent);

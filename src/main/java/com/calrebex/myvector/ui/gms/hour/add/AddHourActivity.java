@@ -31,9 +31,8 @@ import butterknife.OnItemSelected;
 
 import com.calrebex.myvector.App;
 import com.calrebex.myvector.R;
-import com.calrebex.myvector.data.model.Hour;
+import com.calrebex.myvector.schedule.Activity2;
 import com.calrebex.myvector.di.AddHourComponent;
-import com.calrebex.myvector.di.component.DaggerAddHourComponent;
 import com.calrebex.myvector.di.module.AddHourActivityModule;
 import com.calrebex.myvector.domain.response.Imputacion;
 import com.calrebex.myvector.utils.date.DateUtils;
@@ -127,7 +126,7 @@ public class AddHourActivity extends BaseActivity implements AddHourView, DatePi
     private List<String> hourIds;
 
     private int action;
-    private Hour hour;
+    private Activity2 hour;
 
 
     private ArrayAdapter<String> adapterProjects;
@@ -199,10 +198,10 @@ public class AddHourActivity extends BaseActivity implements AddHourView, DatePi
 
         // The component must be built and injected before createPresenter, which returns the
         // injected presenter field.
-        component = DaggerAddHourComponent.builder()
-                .appComponent(((App) getApplication()).getComponent())
-                .addHourActivityModule(new AddHourActivityModule(this))
-                .build();
+        AddHourComponent.Builder builder = AddHourComponent.builder();
+        builder.appModule = ((App) getApplication()).getComponent();
+        builder.hourModule = new AddHourActivityModule(this);
+        component = new AddHourComponent(builder, (byte) 0);
 
         component.inject(this);
     }
@@ -445,9 +444,9 @@ public class AddHourActivity extends BaseActivity implements AddHourView, DatePi
             }
         }
 
-        a(toolbar);
-        d().a().a(true);
-        d().a().b(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // The presenter receives the action before projects are requested.
         presenter.setToolbarTitle(action);
@@ -664,9 +663,9 @@ public class AddHourActivity extends BaseActivity implements AddHourView, DatePi
 
     @Override
     public String getComment() {
-        // Returns the text of the selected Jira row, which is the hint text when position 0 is
-        // selected. It is null only when nothing is selected.
-        return sAddHourJiraCodes.getSelectedItem() != null
+        // Returns the text of the selected Jira row. It is null when nothing or the hint row
+        // (position 0) is selected.
+        return sAddHourJiraCodes.getSelectedItemPosition() > 0
                 ? sAddHourJiraCodes.getSelectedItem().toString()
                 : null;
     }

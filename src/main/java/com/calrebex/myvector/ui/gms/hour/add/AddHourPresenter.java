@@ -2,6 +2,7 @@ package com.calrebex.myvector.ui.gms.hour.add;
 
 import com.calrebex.myvector.R;
 import com.calrebex.myvector.domain.callback2.ListCallback;
+import com.calrebex.myvector.domain.query.GmsJiraRequest;
 import com.calrebex.myvector.domain.query.GmsRequest;
 import com.calrebex.myvector.domain.query.ImputationRequest;
 import com.calrebex.myvector.domain.query.WeekReportFilterRequest;
@@ -40,6 +41,7 @@ public final class AddHourPresenter extends ViewBoundPresenter<AddHourView> {
     List<Imputacion> itemsList;
     boolean isNew = true;
     List<Imputacion> hourItems;
+    Runnable pendingSave;
     RecordService useCase;
 
     String projectId;
@@ -114,7 +116,7 @@ public final class AddHourPresenter extends ViewBoundPresenter<AddHourView> {
         if (type == 1) {
             dateFrom = DateUtils.todayString();
         } else {
-            dateFrom = ViewUtils.capitalize(DateUtils.reformatLongDate(editedHour.startDate));
+            dateFrom = ViewUtils.capitalize(DateUtils.formatLongDate(editedHour.startDate));
         }
         host.setDateFrom(dateFrom);
     }
@@ -194,8 +196,8 @@ public final class AddHourPresenter extends ViewBoundPresenter<AddHourView> {
 
 
     /**
-     * The first call only stores the entries found in the range. Later calls send just the ids
-     * missing from that stored list.
+     * The first call stores the entries found in the range, then sends the pending save. Later
+     * calls send just the ids missing from that stored list.
      */
     final void loadImputableItems(String dateFrom, String dateTo) {
         WeekReportFilterRequest filterRequest = new WeekReportFilterRequest(dateFrom, dateTo);
@@ -218,6 +220,7 @@ public final class AddHourPresenter extends ViewBoundPresenter<AddHourView> {
                     public void onResults(List<ActionResult> results) {
                         if (hourItems == null) {
                             hourItems = results.get(0).result.records;
+                            pendingSave.run();
                         } else {
                             List<Imputacion> remoteItems = results.get(0).result.records;
                             List<String> imputationIDs = new ArrayList<>();
@@ -276,9 +279,9 @@ public final class AddHourPresenter extends ViewBoundPresenter<AddHourView> {
                             } else {
                                 view.showMessage(page.message);
                             }
+                        } else {
+                            host.showMessage(R.string.error_gms_send_failure);
                         }
-                    } else {
-                        host.showMessage(R.string.error_gms_send_failure);
                     }
                 }
             });
@@ -327,6 +330,42 @@ public final class AddHourPresenter extends ViewBoundPresenter<AddHourView> {
     }
 
     /**
+     * Requests the Jira codes of the project at the given position; ImputableItemsCallback shows
+     * them, or hides the Jira block when the project has none. A negative position hides it
+     * without a request.
+     */
+    public final void loadJiraCodes(int position) {
+        if (position >= 0) {
+            GmsJiraRequest jiraRequest = new GmsJiraRequest();
+            jiraRequest.data.add(projects.get(position).recordId);
+            projectUseCase.requestPayload(jiraRequest, new ImputableItemsCallback(this));
+        } else {
+            host.showEmptyState();
+        }
+    }
+
+    /**
+     * A negative position clears and hides the categories without a request. Otherwise the chosen
+     * work order's id is stored and its first-level categories are requested; CategoriesCallback
+     * then requests the second level.
+     */
+    public final void loadCategories(int position) {
+        categories.clear();
+        if (position >= 0) {
+            workOrderId = workOrders.get(position).recordId;
+
+            ImputationRequest filterRequest = new ImputationRequest(parseSelectedDate());
+            filterRequest.projectId = projectId;
+            filterRequest.workOrderId = workOrderId;
+
+            useCase.requestRecords("imputacionHoraController", "categorias1Imputables", filterRequest,
+                    new CategoriesCallback(this, MAX_INDEX));
+        } else {
+            host.setCategoriesVisible(false);
+        }
+    }
+
+    /**
      * Same payload shape as sendHours, with method "remove".
      */
     public final void removeHours(List<String> imputationIDs) {
@@ -357,9 +396,9 @@ public final class AddHourPresenter extends ViewBoundPresenter<AddHourView> {
                             savedDate = DateUtils.reformatLongDate(host.getStartDate());
                             view.finishWithResult("removed", savedDate, imputationIDs.size());
                         }
+                    } else {
+                        host.showMessage(R.string.error_gms_eliminate_failure);
                     }
-                } else {
-                    host.showMessage(R.string.error_gms_eliminate_failure);
                 }
             }
         });
@@ -527,7 +566,7 @@ public final class AddHourPresenter extends ViewBoundPresenter<AddHourView> {
         String operation;
         // Update only when editing an entry whose title is non-empty. New entries and duplicates
         // (blank title) are created.
-        if (isEditing && editedHour != null && !"".equals(editedHour.title)) {
+        if (editedHour != null && !"".equals(editedHour.title)) {
             operation = "update";
         } else {
             operation = "create";
@@ -537,13 +576,13 @@ public final class AddHourPresenter extends ViewBoundPresenter<AddHourView> {
             // Single-day requests have no dateFrom or dateTo, so date is used and dateTo stays
             // null.
             String dateFrom = registerRequest.dateFrom == null ? registerRequest.date : registerRequest.dateFrom;
-            // Runs before the create. When nothing has been fetched yet, this only records the
-            // entries already present, so the later fetch can tell the new ones apart.
-            loadImputableItems(dateFrom, registerRequest.dateTo);
+            // The list fetched below runs first; the create is sent once it has arrived. It records
+            // the entries already present, so the later fetch can tell the new ones apart.
+            hourItems = null;
 
             final String finalOperation = operation;
             final ImputationRequest r = registerRequest;
-            useCase.requestRecords("imputacionHoraController", operation, registerRequest,
+            pendingSave = () -> useCase.requestRecords("imputacionHoraController", finalOperation, r,
                     new ListCallback<ActionResult>() {
                         @Override
                         public void onProgress(int progressMessage) {
@@ -587,6 +626,7 @@ public final class AddHourPresenter extends ViewBoundPresenter<AddHourView> {
                             }
                         }
                     });
+            loadImputableItems(dateFrom, registerRequest.dateTo);
         } else {
             // Validation failed, so the loading indicator shown at the start is hidden.
             host.hideLoading();

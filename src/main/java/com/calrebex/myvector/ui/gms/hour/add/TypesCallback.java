@@ -44,7 +44,7 @@ final class TypesCallback implements ListCallback<ActionResult> {
             }
             // When editing, the entry's category is reselected after the list is set.
             if (presenter.editedHour != null) {
-                presenter.host.selectCategory(presenter.editedHour.category);
+                presenter.host.selectCategory(presenter.editedHour.owner);
             }
         }
     }

@@ -90,8 +90,8 @@ public class HourDetailActivity extends BaseActivity implements HourDetailView {
         // before the component is constructed.
         HourDetailActivityComponent.Builder daggerBuilder = HourDetailActivityComponent.builder();
         daggerBuilder.appComponent = Preconditions.checkNotNull(((App)getApplication()).getComponent());
-        daggerBuilder.hourDetailActivityModule = Preconditions.checkNotNull(new HourDetailActivityModule(this));
-        if (daggerBuilder.hourDetailActivityModule == null) {
+        daggerBuilder.module = Preconditions.checkNotNull(new HourDetailActivityModule(this));
+        if (daggerBuilder.module == null) {
             throw new IllegalStateException(HourDetailActivityModule.class.getCanonicalName() + " must be set");
         }
         if (daggerBuilder.appComponent == null) {
@@ -129,12 +129,13 @@ public class HourDetailActivity extends BaseActivity implements HourDetailView {
             String date = data.getExtras().getString("date");
             // Bundle.getInt gives 0 when the child did not send "items_counter".
             int itemsCounter = data.getExtras().getInt("items_counter");
-            // Re-sends the same three keys so the caller reads one result shape, whether the
-            // change happened here or in the child screen.
+            // Re-sends the same keys, and this hour's id, so the caller reads one result shape,
+            // whether the change happened here or in the child screen.
             Intent intent = new Intent();
             intent.putExtra("operationFinalized", operationFinalizedString);
             intent.putExtra("date", date);
             intent.putExtra("items_counter", itemsCounter);
+            intent.putExtra("item_id", hour.title);
             setResult(RESULT_OK, intent);
             finish();
         }
@@ -143,9 +144,9 @@ public class HourDetailActivity extends BaseActivity implements HourDetailView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a(toolbar);
-        d().a().a(true);
-        d().a().b(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         //Retrieve the hour from the intent
         hour = getIntent().getExtras().getParcelable("hour");
@@ -174,7 +175,7 @@ public class HourDetailActivity extends BaseActivity implements HourDetailView {
                 statusImage.setImageResource(R.drawable.ic_accept);
                 statusImage.setBackgroundResource(R.drawable.circle_item_green);
                 // Ends the title with "." when room is empty and ":" when there is text to follow.
-                if (hour.room.isEmpty()) {
+                if (hour.room == null || hour.room.isEmpty()) {
                     statusTitle.setText(String.format("%s%s", getString(R.string.hour_approved_status_message_title), "."));
                 } else {
                     statusTitle.setText(String.format("%s%s", getString(R.string.hour_approved_status_message_title), ":"));
@@ -191,7 +192,7 @@ public class HourDetailActivity extends BaseActivity implements HourDetailView {
                 statusImage.setBackgroundResource(R.drawable.circle_item_red);
                 // Same punctuation rule as the approved case. Here statusMessage is not hidden, so
                 // the room text set below shows under the title.
-                if (hour.room.isEmpty()) {
+                if (hour.room == null || hour.room.isEmpty()) {
                     statusTitle.setText(String.format("%s%s", getString(R.string.hour_rejected_status_message_title), "."));
                 } else {
                     statusTitle.setText(String.format("%s%s", getString(R.string.hour_rejected_status_message_title), ":"));
@@ -205,8 +206,8 @@ public class HourDetailActivity extends BaseActivity implements HourDetailView {
                     public void onClick(View view) {
                         Intent intent = new Intent();
                         intent.putExtra("operationFinalized", "removed");
-                        // startDate must match "yyyy-MM-dd" for the caller to get the right day.
-                        intent.putExtra("date", DateUtils.parseCalendar(hour.startDate, "yyyy-MM-dd"));
+                        // Sent as "yyyy-MM-dd" text, the form the caller reads back.
+                        intent.putExtra("date", DateUtils.formatDate(hour.startDate, "yyyy-MM-dd"));
                         intent.putExtra("item_id", hour.title);
                         setResult(RESULT_OK, intent);
                         finish();
@@ -240,7 +241,7 @@ public class HourDetailActivity extends BaseActivity implements HourDetailView {
 
         // Set for every status but visible only where statusMessage is not hidden.
         statusMessage.setText(hour.room);
-        dateFrom.setText(ViewUtils.capitalize(DateUtils.reformatLongDate(hour.startDate)));
+        dateFrom.setText(ViewUtils.capitalize(DateUtils.formatLongDate(hour.startDate)));
         detailProjectValue.setText(hour.host);
         detailWorkOrderValue.setText(hour.place);
         // Converted to text so a number is never taken as a string resource id by setText(int).

@@ -29,12 +29,11 @@ import butterknife.OnClick;
 
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 import com.github.sundeepk.compactcalendarview.domain.Event;
-import com.a.a.a.a_2;
+import com.bignerdranch.android.multiselector.MultiSelector;
 import com.calrebex.myvector.App;
 import com.calrebex.myvector.R;
 import com.calrebex.myvector.schedule.Activity2;
 import com.calrebex.myvector.schedule.ActivityWithDates;
-import com.calrebex.myvector.di.component.DaggerHoursListActivityComponent;
 import com.calrebex.myvector.di.HoursListActivityComponent;
 import com.calrebex.myvector.di.module.HoursListActivityModule;
 import com.calrebex.myvector.utils.date.DateUtils;
@@ -47,7 +46,7 @@ import com.calrebex.myvector.ui.gms.expenses.list.adapter.ValueCallback;
 import com.calrebex.myvector.ui.gms.hour.add.AddHourActivity;
 import com.calrebex.myvector.ui.gms.hour.detail.HourDetailActivity;
 import com.calrebex.myvector.ui.gms.hour.list.adapter.HourAdapter;
-import com.calrebex.myvector.ui.gms.hour.list.adapter.HourAdapter$1;
+import com.calrebex.myvector.ui.gms.hour.list.adapter.HourIdComparator;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -169,7 +168,7 @@ public class HoursListActivity extends BaseActivity implements HoursListView, Va
 
     public boolean actionMode = false;
 
-    public a_2 selectionTracker = new a_2();
+    public MultiSelector selectionTracker = new MultiSelector();
 
     private ProgressDialog progressDialog;
 
@@ -190,16 +189,16 @@ public class HoursListActivity extends BaseActivity implements HoursListView, Va
 
     @Override
     protected void initViews() {
-        component = DaggerHoursListActivityComponent.builder()
-                .appComponent(((App) getApplication()).getComponent())
-                .hoursListActivityModule(new HoursListActivityModule(this))
-                .build();
+        HoursListActivityComponent.Builder builder = HoursListActivityComponent.builder();
+        builder.appComponent = ((App) getApplication()).getComponent();
+        builder.module = new HoursListActivityModule(this);
+        component = new HoursListActivityComponent(builder, (byte) 0);
         component.inject(this);
     }
 
     @OnClick(R.id.fab)
     public void addItemButtonHasBeenClicked(View view) {
-        presenter.onActionModeDone(actionMode, selectionTracker, adapter);
+        presenter.sendSelectedItems(actionMode, selectionTracker, adapter);
     }
 
     @OnClick(R.id.b_mini_calendar)
@@ -208,7 +207,7 @@ public class HoursListActivity extends BaseActivity implements HoursListView, Va
         // Header rows are skipped.
         for (ActivityWithDates item : adapter.items) {
             if (!item.placeholder) {
-                adapter.listener.a(item.title);
+                adapter.listener.closeLayout(item.title);
             }
         }
         ViewBoundPresenter basePresenter = presenter;
@@ -227,10 +226,10 @@ public class HoursListActivity extends BaseActivity implements HoursListView, Va
         // A fresh list is built on each click. Tracker positions index adapter.items, so they must
         // still match the current rows.
         removedIds = new ArrayList<>();
-        for (int index : selectionTracker.b()) {
+        for (int index : selectionTracker.getSelectedPositions()) {
             removedIds.add(adapter.items.get(index).title);
         }
-        presenter.removeImputations(removedIds);
+        presenter.removeItems(removedIds);
     }
 
     @OnClick(R.id.last_items_button)
@@ -240,7 +239,7 @@ public class HoursListActivity extends BaseActivity implements HoursListView, Va
 
     @OnClick(R.id.b_close_tutorial)
     public void onCloseTutorialButtonHasBeenClicked() {
-        presenter.hideTutorial();
+        presenter.dismissTutorial();
     }
 
     @Override
@@ -253,22 +252,22 @@ public class HoursListActivity extends BaseActivity implements HoursListView, Va
         super.onCreate(savedInstanceState);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        calendarView.c();
-        calendarView.a();
+        calendarView.hideCalendar();
+        calendarView.removeAllEvents();
         calendarView.setListener(new CompactCalendarView.CompactCalendarViewListener() {
             @Override
             public void onDayClick(Date dateClicked) {
-                calendarView.a(dateClicked);
-                presenter.onDateSelected(dateClicked);
+                calendarView.setCurrentDate(dateClicked);
+                presenter.loadDate(dateClicked);
             }
 
             @Override
             public void onMonthScroll(Date firstDayOfNewMonth) {
                 sectionTitle.setText(formatMonthTitle(firstDayOfNewMonth));
-                presenter.onMonthChanged(firstDayOfNewMonth);
+                presenter.loadMonth(firstDayOfNewMonth);
             }
         });
 
@@ -289,8 +288,8 @@ public class HoursListActivity extends BaseActivity implements HoursListView, Va
             @Override
             public void onLoadMore(int page) {
                 HoursListPresenter hoursPresenter = presenter;
-                hoursPresenter.page = page;
-                hoursPresenter.loadImputations(hoursPresenter.dateFrom, hoursPresenter.dateTo, hoursPresenter.loadMode);
+                hoursPresenter.loadStatus = page;
+                hoursPresenter.loadItems(hoursPresenter.dateFrom, hoursPresenter.dateTo, hoursPresenter.loadMode);
             }
         };
 
@@ -301,7 +300,7 @@ public class HoursListActivity extends BaseActivity implements HoursListView, Va
         sectionTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.onSectionSelected(sectionTitle.getText().toString());
+                presenter.loadByTitle(sectionTitle.getText().toString());
             }
         });
 
@@ -309,7 +308,7 @@ public class HoursListActivity extends BaseActivity implements HoursListView, Va
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected ViewBoundPresenter createPresenter() {
         return presenter;
     }
 
@@ -330,7 +329,7 @@ public class HoursListActivity extends BaseActivity implements HoursListView, Va
     public void showMiniCalendar() {
         miniCalendarVisible = true;
         calendarView.setVisibility(View.VISIBLE);
-        calendarView.d();
+        calendarView.showCalendarWithAnimation();
         sectionTitle.setText(formatMonthTitle(calendarView.getFirstDayOfCurrentMonth()));
     }
 
@@ -338,7 +337,7 @@ public class HoursListActivity extends BaseActivity implements HoursListView, Va
     public void hideMiniCalendar() {
         if (miniCalendarVisible) {
             miniCalendarVisible = false;
-            calendarView.e();
+            calendarView.hideCalendarWithAnimation();
             sectionTitle.setText(getString(R.string.hour_list_toolbar_title));
         }
     }
@@ -352,7 +351,7 @@ public class HoursListActivity extends BaseActivity implements HoursListView, Va
     @Override
     public void showGroupedHours() {
         List<Activity2> remaining = hours;
-        Collections.sort(remaining, new HourAdapter$1(adapter));
+        Collections.sort(remaining, new HourIdComparator(adapter));
         // Each pass adds a header row followed by every hour sharing the first hour's start time
         while (true) {
             // Removals work on this copy, so the hours list keeps every entry for
@@ -362,8 +361,8 @@ public class HoursListActivity extends BaseActivity implements HoursListView, Va
                 break;
             }
             long startTime = adapter.remainingHours.get(0).startTime;
-            adapter.startDate = DateUtils.toDate(adapter.remainingHours.get(0).startTime);
-            adapter.endDate = DateUtils.toDate(adapter.remainingHours.get(0).endTime);
+            adapter.startDate = DateUtils.dateFromMillis(adapter.remainingHours.get(0).startTime);
+            adapter.endDate = DateUtils.dateFromMillis(adapter.remainingHours.get(0).endTime);
             adapter.items.add(new ActivityWithDates(Arrays.asList(new Date[]{adapter.startDate, adapter.endDate})));
             int i = 0;
             while (adapter.remainingHours.size() != 0 && i < adapter.remainingHours.size()) {
@@ -475,11 +474,11 @@ public class HoursListActivity extends BaseActivity implements HoursListView, Va
                     color = 0;
                     break;
             }
-            long time = hour.date.getTime();
+            long time = hour.startDate.getTime();
             hourEvents.put(id, new Event(color, time, hour));
         }
         events.putAll(hourEvents);
-        calendarView.b();
+        calendarView.removeAllEvents();
         addCalendarEventsByStatus();
         calendarView.invalidate();
     }
@@ -496,7 +495,7 @@ public class HoursListActivity extends BaseActivity implements HoursListView, Va
         Map<String,Event> rejectedEvents = new HashMap<>();
 
         for (Map.Entry<String, Event> event : events.entrySet()) {
-            Activity2 hour = (Activity2) event.getValue().c;
+            Activity2 hour = (Activity2) event.getValue().getData();
             String status = hour.subject;
             if ("CREADO".equals(status)) {
                 createdEvents.put(hour.formatDate(),event.getValue());
@@ -510,10 +509,10 @@ public class HoursListActivity extends BaseActivity implements HoursListView, Va
         }
 
         // Events are added in this order: rejected, created, sent, approved.
-        calendarView.a(new ArrayList<Event>(rejectedEvents.values()));
-        calendarView.a(new ArrayList<Event>(createdEvents.values()));
-        calendarView.a(new ArrayList<Event>(sentEvents.values()));
-        calendarView.a(new ArrayList<Event>(approvedEvents.values()));
+        calendarView.addEvents(new ArrayList<Event>(rejectedEvents.values()));
+        calendarView.addEvents(new ArrayList<Event>(createdEvents.values()));
+        calendarView.addEvents(new ArrayList<Event>(sentEvents.values()));
+        calendarView.addEvents(new ArrayList<Event>(approvedEvents.values()));
     }
 
     /**
@@ -522,8 +521,8 @@ public class HoursListActivity extends BaseActivity implements HoursListView, Va
      */
     @Override
     public void updateSelection(List<String> selectedKeys) {
-        if (selectionTracker.b().size() > 0) {
-            adapter.selectPositions(selectionTracker.b());
+        if (selectionTracker.getSelectedPositions().size() > 0) {
+            adapter.selectPositions(selectionTracker.getSelectedPositions());
         } else {
             adapter.selectPositions(StringListToIntegerList(selectedKeys));
         }
@@ -544,12 +543,12 @@ public class HoursListActivity extends BaseActivity implements HoursListView, Va
         for (ActivityWithDates item : adapter.items) {
             if (!item.placeholder && item.subject != null
                     && (item.subject.equals("CREADO") || item.subject.equals("RECHAZADO"))) {
-                adapter.listener.a(false, new String[]{item.title});
+                adapter.listener.unlockSwipe(item.title);
             }
         }
         actionMode = false;
-        selectionTracker.a();
-        selectionTracker.a(false);
+        selectionTracker.clearSelections();
+        selectionTracker.setSelectable(false);
         toolbarActionMode.setVisibility(View.GONE);
         secondToolbar.setVisibility(View.VISIBLE);
         fab.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_add));
@@ -564,8 +563,8 @@ public class HoursListActivity extends BaseActivity implements HoursListView, Va
             String operationFinalized = null;
 
             if (requestCode == ACTION_ADD_IMPUTATION) {
-                // operationFinalized stays null for an add. Because of that, the forced reload
-                // below never runs after adding.
+                // The add screen's operation drives the forced reload below.
+                operationFinalized = data.getExtras().getString(OPERATION_FINALIZED_KEY);
                 date = data.getExtras().getString(DATE_KEY);
                 presenter.showSavedMessage();
 
@@ -583,7 +582,7 @@ public class HoursListActivity extends BaseActivity implements HoursListView, Va
                         presenter.showRemovedMessage(itemsCounter);
                     } else if (operationFinalized.equals(DUPLICATE)) {
                         // The date is converted before the reload below, which uses it.
-                        date = DateUtils.convertDate(date);
+                        date = DateUtils.reformatLongDate(date);
                         presenter.showDuplicatedMessage();
                     }
                 }
@@ -596,7 +595,7 @@ public class HoursListActivity extends BaseActivity implements HoursListView, Va
                         presenter.showUpdatedMessage();
                     } else if (operationFinalized.equals(REMOVED)) {
                         String orderId = data.getExtras().getString(ITEMS_ID_KEY);
-                        presenter.removeImputation(orderId);
+                        presenter.removeItem(orderId);
                     } else if (operationFinalized.equals(DUPLICATE)) {
                         // This request code is excluded from the forced reload, so the duplicate
                         // case reloads here instead.
@@ -608,7 +607,7 @@ public class HoursListActivity extends BaseActivity implements HoursListView, Va
 
 
             // Force reload
-            if (requestCode != ACTION_DETAIL_ORDER && operationFinalized != null && !operationFinalized.equals(REMOVED)) {
+            if (requestCode != ACTION_DETAIL_ORDER && operationFinalized != null) {
                 presenter.loadImputationsForDate(date);
             }
         }
@@ -626,14 +625,14 @@ public class HoursListActivity extends BaseActivity implements HoursListView, Va
     @Override
     public void showAlert(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(message)
-                .a()
-                .a("OK", new DialogInterface.OnClickListener() {
+        builder.setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                     }
                 });
-        AlertDialog dialog = builder.b();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -666,7 +665,7 @@ public class HoursListActivity extends BaseActivity implements HoursListView, Va
 
     @Override
     public void markSelectedAsSent() {
-        List<Integer> selected = selectionTracker.b();
+        List<Integer> selected = selectionTracker.getSelectedPositions();
         List<Integer> positions = selected.subList(0, selected.size());
         Collections.reverse(positions);
         for (Integer position : positions) {
@@ -694,7 +693,7 @@ public class HoursListActivity extends BaseActivity implements HoursListView, Va
         if (itemsNumber == 1) {
             adapter.items.clear();
             adapter.notifyDataSetChanged();
-            scrollListener.reset();
+            scrollListener.resetState();
         }
     }
 

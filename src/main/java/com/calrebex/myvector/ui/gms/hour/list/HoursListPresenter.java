@@ -1,6 +1,6 @@
 package com.calrebex.myvector.ui.gms.hour.list;
 
-import com.a.a.a.a_2;
+import com.bignerdranch.android.multiselector.MultiSelector;
 import com.calrebex.myvector.R;
 import com.calrebex.myvector.domain.callback2.ListCallback;
 import com.calrebex.myvector.domain.service2.DetailService;
@@ -10,7 +10,7 @@ import com.calrebex.myvector.domain.query.WeekReportFilterRequest;
 import com.calrebex.myvector.domain.response.ActionResult;
 import com.calrebex.myvector.domain.response.Imputacion;
 import com.calrebex.myvector.domain.response.RecordPage;
-import com.calrebex.myvector.model.schedule.HourItem;
+import com.calrebex.myvector.schedule.Activity2;
 import com.calrebex.myvector.storage.PreferenceStore;
 import com.calrebex.myvector.ui.base.ViewBoundPresenter;
 import com.calrebex.myvector.ui.gms.hour.list.adapter.HourAdapter;
@@ -70,12 +70,12 @@ public final class HoursListPresenter extends ViewBoundPresenter<HoursListView> 
      * @param title The title of the period.
      */
     public void loadByTitle(String title) {
-        // The title of the time imputation menu item loads nothing. Any other title becomes a
-        // range, taking the first two entries as from and to.
-        if(!title.equalsIgnoreCase(resources.getString(R.string.menu_item_time_imputation))) {
+        // The list's own title, shown while the calendar is closed, loads nothing. Any other
+        // title becomes a range, taking the first two entries as from and to.
+        if(!title.equalsIgnoreCase(resources.getString(R.string.hour_list_toolbar_title))) {
             host.hideCalendar();
             host.showLoading();
-            List<String> dateList =  DateUtils.getRangeFromTitle(title);
+            List<String> dateList =  DateUtils.monthRange(title);
             loadItems(dateList.get(0), dateList.get(1), 1);
         }
     }
@@ -104,10 +104,11 @@ public final class HoursListPresenter extends ViewBoundPresenter<HoursListView> 
         // When the range is unchanged, loadStatus is kept, so the same page number is requested
         // again.
         filter.pageNumber = loadStatus;
+        filter.startIndex = (loadStatus - 1) * filter.pageSize;
 
         queryUseCase.requestDetails("imputacionHoraController", "list", filter, new ListCallback<ActionResult>() {
             @Override
-            public void onSuccess(List<ActionResult> response) {
+            public void onResults(List<ActionResult> response) {
                 // When view is null the whole response is dropped, including hiding the loading
                 // indicator. Only the first ActionResult is read.
                 if(view != null) {
@@ -116,15 +117,15 @@ public final class HoursListPresenter extends ViewBoundPresenter<HoursListView> 
                     if (!response.get(0).result.records.isEmpty()) {
                         view.preparePage(loadStatus);
 
-                        List<HourItem> items = new ArrayList<>(response.get(0).result.records.size());
+                        List<Activity2> items = new ArrayList<>(response.get(0).result.records.size());
 
                         for (Imputacion item : response.get(0).result.records) {
 
-                            items.add(new HourItem(
+                            items.add(new Activity2(
                                     item.recordId,
                                     item.comentarioImputador,
-                                    DateUtils.formatDay(item.fecha),
-                                    DateUtils.formatDay(item.fecha),
+                                    DateUtils.dateFromMillis(item.fecha),
+                                    DateUtils.dateFromMillis(item.fecha),
                                     item.fecha,
                                     item.estadoId,
                                     item.semanaFrom,
@@ -139,16 +140,16 @@ public final class HoursListPresenter extends ViewBoundPresenter<HoursListView> 
                                     item.jirable,
                                     item.imputacionJira));
                         }
-                        view.addItems(items);
+                        view.setHours(items);
 
-                        view.hideNoItems();
-                        view.showList();
+                        view.showGroupedHours();
+                        view.showCalendarEvents();
                     } else {
                         // The empty message appears only for page 1. An empty later page only
                         // resets loadStatus to 1.
                         if (loadStatus == 1) {
                             view.hideTutorial();
-                            view.showNoItems(dateFrom, dateTo, mode);
+                            view.showNoItemsMessage(dateFrom, dateTo, mode);
                         }
                         loadStatus = 1;
                     }
@@ -156,7 +157,7 @@ public final class HoursListPresenter extends ViewBoundPresenter<HoursListView> 
             }
 
             @Override
-            public void onError(int errorCode) {
+            public void onProgress(int errorCode) {
                 if(view != null) {
                     view.showMessage(errorCode);
                     view.hideLoading();
@@ -171,15 +172,15 @@ public final class HoursListPresenter extends ViewBoundPresenter<HoursListView> 
      */
     public void loadDate(Date date) {
         // If today is selected, load only today's items.
-        if(DateUtils.format(date , "dd/MM/yyyy").equals(DateUtils.format(new Date(), "dd/MM/yyyy"))) {
+        if(DateUtils.formatDate(date , "dd/MM/yyyy").equals(DateUtils.formatDate(new Date(), "dd/MM/yyyy"))) {
             host.showLoading();
-            String currentDate = DateUtils.format(new Date(), "yyyy-MM-dd");
+            String currentDate = DateUtils.formatDate(new Date(), "yyyy-MM-dd");
             loadItems(currentDate, currentDate, 2);
         } else {
             host.showLoading();
             // Any other date loads its whole week. The dd/MM/yyyy comparison ignores the time of
             // day, so two moments on the same day count as today alike.
-            List<String> dateList =  DateUtils.getWeekRange(date, "yyyy-MM-dd");
+            List<String> dateList =  DateUtils.weekDaysFrom(date, "yyyy-MM-dd");
             String firstDate = dateList.get(0);
             String lastDate = dateList.get(1);
             loadItems(firstDate, lastDate, 0);
@@ -204,30 +205,30 @@ public final class HoursListPresenter extends ViewBoundPresenter<HoursListView> 
         commandUseCase.requestRegistration(params, new ListCallback<ActionResult>() {
 
             @Override
-            public void onSuccess(List<ActionResult> response) {
+            public void onResults(List<ActionResult> response) {
                 // A null result shows the generic send error. A result with success false shows
                 // the server's own message.
                 RecordPage page = response.get(0).result;
-                view.hideMassiveLoading();
+                host.hideMassiveLoading();
 
                 if (page != null) {
                     if(page.success && view != null) {
-                        view.onItemsSent();
+                        view.markSelectedAsSent();
                         view.finishActionMode();
                         // The plural form follows the number of ids. For example, 3 ids selects
                         // the form for 3.
                         view.showMessage(resources.getQuantityString(R.plurals.hour_message_sent_hour, ids.size()));
                     } else {
-                        host.showError(page.message);
+                        host.showAlert(page.message);
                     }
                 }  else {
                     host.showError(R.string.error_gms_send_failure);
-                    view.hideMassiveLoading();
+                    host.hideMassiveLoading();
                 }
             }
 
             @Override
-            public void onError(int errorCode) {
+            public void onProgress(int errorCode) {
                 if (view != null) {
                     view.showError(errorCode);
                 }
@@ -241,11 +242,11 @@ public final class HoursListPresenter extends ViewBoundPresenter<HoursListView> 
      * @param tracker Selected items in the list.
      * @param adapter Adapter to get the items selected from the collection.
      */
-    public void sendSelectedItems(boolean actionMode, a_2 tracker, HourAdapter adapter) {
+    public void sendSelectedItems(boolean actionMode, MultiSelector tracker, HourAdapter adapter) {
         // When action mode is off, the first call only starts action mode. Items are sent on a
         // later call made with actionMode true.
         if (!actionMode) {
-            host.startActionMode();
+            host.onAddHour();
             return;
         }
 
@@ -253,8 +254,8 @@ public final class HoursListPresenter extends ViewBoundPresenter<HoursListView> 
 
         // Selected positions are turned into adapter item ids. Each position must be a valid index
         // into adapter.items.
-        for (int pos : tracker.b()) {
-            ids.add(adapter.items.get(pos).id);
+        for (int pos : tracker.getSelectedPositions()) {
+            ids.add(adapter.items.get(pos).title);
         }
 
         sendItems(ids);
@@ -268,13 +269,13 @@ public final class HoursListPresenter extends ViewBoundPresenter<HoursListView> 
      * Load items for the week of the given date.
      * @param dateString The date of this week in String.
      */
-    public void loadWeek(String dateString) {
+    public void loadImputationsForDate(String dateString) {
         host.showLoading();
-        Date date = DateUtils.parse(dateString, "yyyy-MM-dd");
+        Date date = DateUtils.parseDate(dateString, "yyyy-MM-dd");
 
         // If the string does not parse, no request is made and the stored range is unchanged.
         if (date != null) {
-            List<String> dateList =  DateUtils.getWeekRange(date, "yyyy-MM-dd");
+            List<String> dateList =  DateUtils.weekDaysFrom(date, "yyyy-MM-dd");
             loadItems(dateList.get(0), dateList.get(1), 0);
         }
     }
@@ -288,9 +289,9 @@ public final class HoursListPresenter extends ViewBoundPresenter<HoursListView> 
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
         // The month is formatted as "MMMM yyyy" in the default locale and parsed back by
-        // getRangeFromTitle. That method must therefore accept the same locale's month names.
+        // monthRange. That method must therefore accept the same locale's month names.
         SimpleDateFormat simpleDate = new SimpleDateFormat("MMMM yyyy", Locale.getDefault());
-        List<String> dateList =  DateUtils.getRangeFromTitle(simpleDate.format(cal.getTime()));
+        List<String> dateList =  DateUtils.monthRange(simpleDate.format(cal.getTime()));
         loadItems(dateList.get(0), dateList.get(1), 1);
     }
 
@@ -310,10 +311,10 @@ public final class HoursListPresenter extends ViewBoundPresenter<HoursListView> 
         commandUseCase.requestRegistration(params, new ListCallback<ActionResult>() {
 
             @Override
-            public void onSuccess(List<ActionResult> response) {
+            public void onResults(List<ActionResult> response) {
 
                 RecordPage page = response.get(0).result;
-                view.hideMassiveLoading();
+                host.hideMassiveLoading();
 
                 if (page != null) {
                     if(page.success && view != null) {
@@ -328,7 +329,7 @@ public final class HoursListPresenter extends ViewBoundPresenter<HoursListView> 
             }
 
             @Override
-            public void onError(int errorCode) {
+            public void onProgress(int errorCode) {
                 if (view != null) {
                     view.showError(errorCode);
                     view.hideMassiveLoading();
@@ -346,7 +347,7 @@ public final class HoursListPresenter extends ViewBoundPresenter<HoursListView> 
 
         // Same as loadMonth for the current date.
         SimpleDateFormat simpleDate = new SimpleDateFormat("MMMM yyyy", Locale.getDefault());
-        List<String> dateList =  DateUtils.getRangeFromTitle(simpleDate.format(cal.getTime()));
+        List<String> dateList =  DateUtils.monthRange(simpleDate.format(cal.getTime()));
         loadItems(dateList.get(0), dateList.get(1), 1);
     }
 
@@ -368,9 +369,9 @@ public final class HoursListPresenter extends ViewBoundPresenter<HoursListView> 
         commandUseCase.requestRegistration(params, new ListCallback<ActionResult>() {
 
             @Override
-            public void onSuccess(List<ActionResult> response) {
+            public void onResults(List<ActionResult> response) {
                 RecordPage page = response.get(0).result;
-                view.hideLoading();
+                host.hideLoading();
 
                 if (page != null) {
                     if (page.success && view != null) {
@@ -383,7 +384,7 @@ public final class HoursListPresenter extends ViewBoundPresenter<HoursListView> 
             }
 
             @Override
-            public void onError(int errorCode) {
+            public void onProgress(int errorCode) {
                 if (view != null) {
                     view.showError(errorCode);
                     view.hideLoading();

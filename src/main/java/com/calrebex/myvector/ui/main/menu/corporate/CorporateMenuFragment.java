@@ -35,7 +35,7 @@ public class CorporateMenuFragment extends AnimatedMenuFragment implements Corpo
    * Injects from MainActivitySubcomponent through getComponent.
    */
   @Override protected final void initialize() {
-    getComponent(MainActivitySubcomponent.class).inject(this);
+    ((MainActivitySubcomponent) getComponent(MainActivitySubcomponent.class)).inject(this);
   }
 
   @Override protected final ViewBoundPresenter getPresenter() {

@@ -34,7 +34,7 @@ public class NewsMenuFragment extends AnimatedMenuFragment implements NewsMenuVi
    * Injects from MainActivitySubcomponent through getComponent.
    */
   @Override protected final void initialize() {
-    getComponent(MainActivitySubcomponent.class).inject(this);
+    ((MainActivitySubcomponent) getComponent(MainActivitySubcomponent.class)).inject(this);
   }
 
   @Override protected final ViewBoundPresenter getPresenter() {

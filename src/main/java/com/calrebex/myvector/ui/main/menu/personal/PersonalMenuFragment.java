@@ -37,7 +37,7 @@ public class PersonalMenuFragment extends AnimatedMenuFragment implements Person
    * Injects from MainActivitySubcomponent through getComponent.
    */
   @Override protected final void initialize() {
-    getComponent(MainActivitySubcomponent.class).inject(this);
+    ((MainActivitySubcomponent) getComponent(MainActivitySubcomponent.class)).inject(this);
   }
 
   @Override protected final ViewBoundPresenter getPresenter() {

@@ -35,7 +35,7 @@ public class StructureMenuFragment extends AnimatedMenuFragment implements Struc
   }
 
   @Override protected final void initialize() {
-    getComponent(MainActivitySubcomponent.class).inject(this);
+    ((MainActivitySubcomponent) getComponent(MainActivitySubcomponent.class)).inject(this);
   }
 
   @Override protected final ViewBoundPresenter getPresenter() {

@@ -19,10 +19,10 @@ public class NewsAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
   public NewsAdapter$HeaderViewHolder_ViewBinding(NewsAdapter.HeaderViewHolder target, View source) {
     this.target = target;
 
-    target.headerNewsItemTitle = Utils.b(source, R.id.tvItemTitle, "field 'headerNewsItemTitle'", TextView.class);
-    target.headerNewsItemImage = Utils.b(source, R.id.ivItemImage, "field 'headerNewsItemImage'", ImageView.class);
-    target.headerNewsItemCategoryImg = Utils.b(source, R.id.ivItemCategoryImage, "field 'headerNewsItemCategoryImg'", ImageView.class);
-    target.headerNewsItemCategoryBack = Utils.b(source, R.id.ivItemCategoryBackground, "field 'headerNewsItemCategoryBack'", ImageView.class);
+    target.headerNewsItemTitle = Utils.findRequiredViewAsType(source, R.id.tvItemTitle, "field 'headerNewsItemTitle'", TextView.class);
+    target.headerNewsItemImage = Utils.findRequiredViewAsType(source, R.id.ivItemImage, "field 'headerNewsItemImage'", ImageView.class);
+    target.headerNewsItemCategoryImg = Utils.findRequiredViewAsType(source, R.id.ivItemCategoryImage, "field 'headerNewsItemCategoryImg'", ImageView.class);
+    target.headerNewsItemCategoryBack = Utils.findRequiredViewAsType(source, R.id.ivItemCategoryBackground, "field 'headerNewsItemCategoryBack'", ImageView.class);
   }
 
   @Override

@@ -18,10 +18,10 @@ public class NewsAdapter$ItemViewHolder_ViewBinding implements Unbinder {
   public NewsAdapter$ItemViewHolder_ViewBinding(NewsAdapter.ItemViewHolder target, View source) {
     this.target = target;
 
-    target.newsItemImg = Utils.b(source, R.id.row_image, "field 'newsItemImg'", ImageView.class);
-    target.newsItemCategoryImg = Utils.b(source, R.id.row_category_icon, "field 'newsItemCategoryImg'", ImageView.class);
-    target.newsItemCategoryImgBack = Utils.b(source, R.id.row_category_icon_back, "field 'newsItemCategoryImgBack'", ImageView.class);
-    target.newsItemTitle = Utils.b(source, R.id.row_title, "field 'newsItemTitle'", TextView.class);
+    target.newsItemImg = Utils.findRequiredViewAsType(source, R.id.row_image, "field 'newsItemImg'", ImageView.class);
+    target.newsItemCategoryImg = Utils.findRequiredViewAsType(source, R.id.row_category_icon, "field 'newsItemCategoryImg'", ImageView.class);
+    target.newsItemCategoryImgBack = Utils.findRequiredViewAsType(source, R.id.row_category_icon_back, "field 'newsItemCategoryImgBack'", ImageView.class);
+    target.newsItemTitle = Utils.findRequiredViewAsType(source, R.id.row_title, "field 'newsItemTitle'", TextView.class);
   }
 
   @Override

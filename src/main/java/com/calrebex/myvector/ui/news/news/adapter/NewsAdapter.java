@@ -124,7 +124,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             PicassoProvider
                 .get(context)
                 .load(newsSource.label)
-                .a(200, 200)
+                .resize(200, 200)
                 .into(logoIcon, null);
         }
     }

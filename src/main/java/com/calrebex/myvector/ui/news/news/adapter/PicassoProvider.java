@@ -19,22 +19,16 @@ public final class PicassoProvider {
         OkHttpClient okHttpClient = new OkHttpClient();
         Picasso.Builder builder = new Picasso.Builder(context);
         OkHttpDownloader downloader = new OkHttpDownloader(okHttpClient);
-        if (builder.a != null) {
-            throw new IllegalStateException("Downloader already set.");
-        }
-        builder.a = downloader;
+        builder.downloader(downloader);
         Picasso.Listener errorListener = new Picasso.Listener() {
-            @Override public void a(Exception exception) {
+            @Override public void onImageLoadFailed(Picasso picasso, android.net.Uri uri, Exception exception) {
                 Log.e("PICASSO", exception.toString());
             }
         };
-        if (builder.b != null) {
-            throw new IllegalStateException("Listener already set.");
-        }
-        builder.b = errorListener;
+        builder.listener(errorListener);
 
         // The first caller's context builds the instance. Contexts passed later are ignored.
-        picasso = builder.a();
+        picasso = builder.build();
     }
 
     public static Picasso get(Context context) {

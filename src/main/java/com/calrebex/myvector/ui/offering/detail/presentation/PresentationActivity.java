@@ -23,8 +23,8 @@ import com.calrebex.myvector.di.PresentationActivitySubcomponent;
 import com.calrebex.myvector.di.module.PresentationActivityModule;
 import com.calrebex.myvector.ui.base.BaseActivity;
 import com.calrebex.myvector.ui.base.ViewBoundPresenter;
-import com.calrebex.myvector.ui.offering.detail.presentation.adapter.PresentationPagerAdapter;
-import com.calrebex.myvector.ui.offering.detail.presentation.adapter.PresentationThumbnailAdapter;
+import com.calrebex.myvector.ui.offering.detail.presentation.adapter.GalleryAdapter;
+import com.calrebex.myvector.ui.offering.detail.presentation.adapter.ImagePagerAdapter;
 
 import dagger.internal.Preconditions;
 
@@ -89,8 +89,8 @@ public class PresentationActivity extends BaseActivity implements ViewPager.OnPa
         // Builds the activity's component and injects this activity
         DaggerPresentationComponent.Builder builder = DaggerPresentationComponent.builder();
         builder.appComponent = Preconditions.checkNotNull(((App) getApplication()).getComponent());
-        builder.presentationActivityModule = Preconditions.checkNotNull(new PresentationActivityModule(this));
-        if (builder.presentationActivityModule == null) {
+        builder.activityModule = Preconditions.checkNotNull(new PresentationActivityModule(this));
+        if (builder.activityModule == null) {
             throw new IllegalStateException(PresentationActivityModule.class.getCanonicalName() + " must be set");
         }
         if (builder.appComponent == null) {
@@ -129,11 +129,11 @@ public class PresentationActivity extends BaseActivity implements ViewPager.OnPa
         pdfUrl = extras.getString("GALLERY_PDF_URL");
         offsetPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 19, getResources().getDisplayMetrics());
 
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
         viewPager.setKeepScreenOn(true);
-        viewPager.setAdapter(new PresentationPagerAdapter(this, galleryImages, this));
+        viewPager.setAdapter(new ImagePagerAdapter(this, galleryImages, this));
 
-        PresentationThumbnailAdapter thumbnailAdapter = new PresentationThumbnailAdapter(this, galleryImages, this);
+        GalleryAdapter thumbnailAdapter = new GalleryAdapter(this, galleryImages, this);
         // One thumbnail per image, added in image order, so gallery child i matches page i.
         for (int i = 0; i < galleryImages.length; i++) {
             gallery.addView(thumbnailAdapter.getView(i, null, null));

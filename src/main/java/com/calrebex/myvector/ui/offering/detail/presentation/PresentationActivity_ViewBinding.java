@@ -24,11 +24,11 @@ public class PresentationActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.galleryTopBar = Utils.b(source, R.id.gallery_top_bar, "field 'galleryTopBar'", RelativeLayout.class);
-    target.viewPager = Utils.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.gallery = Utils.b(source, R.id.gallery, "field 'gallery'", LinearLayout.class);
-    target.horizontalScrollView = Utils.b(source, R.id.gallery_scroll, "field 'horizontalScrollView'", HorizontalScrollView.class);
-    target.imgBtnBack = Utils.b(source, R.id.imgBtnClose, "field 'imgBtnBack'", ImageButton.class);
+    target.galleryTopBar = Utils.findRequiredViewAsType(source, R.id.gallery_top_bar, "field 'galleryTopBar'", RelativeLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.gallery = Utils.findRequiredViewAsType(source, R.id.gallery, "field 'gallery'", LinearLayout.class);
+    target.horizontalScrollView = Utils.findRequiredViewAsType(source, R.id.gallery_scroll, "field 'horizontalScrollView'", HorizontalScrollView.class);
+    target.imgBtnBack = Utils.findRequiredViewAsType(source, R.id.imgBtnClose, "field 'imgBtnBack'", ImageButton.class);
   }
 
   @Override

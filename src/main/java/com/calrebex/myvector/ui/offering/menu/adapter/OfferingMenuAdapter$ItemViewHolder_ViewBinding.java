@@ -20,11 +20,11 @@ implements Unbinder {
 
     public OfferingMenuAdapter$ItemViewHolder_ViewBinding(OfferingMenuAdapter.ItemViewHolder itemViewHolder, View view) {
         this.target = itemViewHolder;
-        itemViewHolder.rlComercialItem = Utils.b(view, R.id.rl_comercial_item, "field 'rlComercialItem'", RelativeLayout.class);
-        itemViewHolder.itemTittle = Utils.b(view, R.id.tv_rv_offering_comercial, "field 'itemTittle'", TextView.class);
-        itemViewHolder.icon = Utils.b(view, R.id.img_icon_comercial, "field 'icon'", ImageView.class);
-        itemViewHolder.arrow = Utils.b(view, R.id.img_arrow_comercial, "field 'arrow'", ImageView.class);
-        itemViewHolder.separator = Utils.b(view, R.id.separator_offering_items, "field 'separator'", ImageView.class);
+        itemViewHolder.rlComercialItem = Utils.findRequiredViewAsType(view, R.id.rl_comercial_item, "field 'rlComercialItem'", RelativeLayout.class);
+        itemViewHolder.itemTittle = Utils.findRequiredViewAsType(view, R.id.tv_rv_offering_comercial, "field 'itemTittle'", TextView.class);
+        itemViewHolder.icon = Utils.findRequiredViewAsType(view, R.id.img_icon_comercial, "field 'icon'", ImageView.class);
+        itemViewHolder.arrow = Utils.findRequiredViewAsType(view, R.id.img_arrow_comercial, "field 'arrow'", ImageView.class);
+        itemViewHolder.separator = Utils.findRequiredViewAsType(view, R.id.separator_offering_items, "field 'separator'", ImageView.class);
     }
 
     @Override

@@ -86,15 +86,15 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     static class ItemViewHolder
     extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.img_arrow_comercial)
         ImageView arrow;
-        @BindView
+        @BindView(R.id.img_icon_comercial)
         ImageView icon;
-        @BindView
+        @BindView(R.id.tv_rv_offering_comercial)
         TextView itemTittle;
-        @BindView
+        @BindView(R.id.rl_comercial_item)
         RelativeLayout rlComercialItem;
-        @BindView
+        @BindView(R.id.separator_offering_items)
         ImageView separator;
 
         public ItemViewHolder(View view) {

@@ -52,7 +52,7 @@ final class DeleteClickListener implements View.OnClickListener {
         // The event title, not its numeric id, is used as the expense identifier both for the
         // presenter and for actionCallback.
         ids.add(event.title);
-        activity.presenter.deleteExpenses(ids);
+        activity.presenter.removeImputations(ids);
         holder.adapter.actionCallback.accept(event.title);
     }
 }

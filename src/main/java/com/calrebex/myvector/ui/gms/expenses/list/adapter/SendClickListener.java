@@ -53,7 +53,7 @@ final class SendClickListener implements View.OnClickListener {
         // The event title, not its numeric id, is the identifier sent to the presenter and passed
         // to actionCallback.
         ids.add(event.title);
-        activity.presenter.sendExpenses(ids);
+        activity.presenter.sendImputations(ids);
         holder.adapter.actionCallback.accept(event.title);
     }
 }

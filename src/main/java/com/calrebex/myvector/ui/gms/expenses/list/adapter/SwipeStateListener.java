@@ -6,7 +6,7 @@ import com.chauthai.swipereveallayout.SwipeRevealLayout;
  * Listener of the swipe layout in the item view. It keeps track in the
  * {@link ExpenseAdapter.ItemViewHolder} of whether the swipe layout is open.
  */
-final class SwipeStateListener implements SwipeRevealLayout.b_2 {
+final class SwipeStateListener implements SwipeRevealLayout.SwipeListener {
 
     /**
      * Item holder for the adapter in which the button is.
@@ -19,7 +19,7 @@ final class SwipeStateListener implements SwipeRevealLayout.b_2 {
      * @param holder item holder for the adapter in which the button is.
      */
     SwipeStateListener(final ExpenseAdapter.ItemViewHolder holder) {
-        // This listener writes holder.swipeOpen only from a() and b(), and c() leaves it
+        // This listener writes holder.swipeOpen only from onClosed() and onOpened(), and onSlide() leaves it
         // unchanged.
         this.holder = holder;
     }
@@ -29,7 +29,7 @@ final class SwipeStateListener implements SwipeRevealLayout.b_2 {
      * {@link ExpenseAdapter.ItemViewHolder} that handles swipe layouts to the closed state.
      */
     @Override
-    public void a() {
+    public void onClosed(SwipeRevealLayout view) {
         // After this callback the holder reports the row as closed.
         holder.swipeOpen = false;
     }
@@ -39,8 +39,8 @@ final class SwipeStateListener implements SwipeRevealLayout.b_2 {
      * {@link ExpenseAdapter.ItemViewHolder} that handles swipe layouts to the open state.
      */
     @Override
-    public void b() {
-        // After this callback the holder reports the row as open, until a() runs again.
+    public void onOpened(SwipeRevealLayout view) {
+        // After this callback the holder reports the row as open, until onClosed() runs again.
         holder.swipeOpen = true;
     }
 
@@ -48,6 +48,6 @@ final class SwipeStateListener implements SwipeRevealLayout.b_2 {
      * No action is needed here.
      */
     @Override
-    public void c() {
+    public void onSlide(SwipeRevealLayout view, float slideOffset) {
     }
 }

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.calrebex.myvector.App;
 import com.calrebex.myvector.R;
 import com.calrebex.myvector.di.AppComponent;
-import com.calrebex.myvector.di.component.DaggerExpensePdfDialogActivityComponent;
+import com.calrebex.myvector.di.ExpensePdfDialogActivityComponent;
 import com.calrebex.myvector.di.ExpensePdfDialogActivitySubcomponent;
 import com.calrebex.myvector.di.module.ExpensePdfDialogActivityModule;
 import com.calrebex.myvector.domain.callback2.ListListener;
@@ -92,16 +92,16 @@ public class ExpensePdfDialogActivity
 
         // Builds this screen's component from the application component and a module bound to this
         // activity. inject then fills presenter and fileUtils.
-        DaggerExpensePdfDialogActivityComponent.Builder builder = DaggerExpensePdfDialogActivityComponent.builder();
+        ExpensePdfDialogActivityComponent.Builder builder = ExpensePdfDialogActivityComponent.builder();
         builder.appComponent = Preconditions.checkNotNull(((App) getApplication()).getComponent());
-        builder.expensePdfDialogActivityModule = Preconditions.checkNotNull(new ExpensePdfDialogActivityModule(this));
-        if (builder.expensePdfDialogActivityModule == null) {
+        builder.module = Preconditions.checkNotNull(new ExpensePdfDialogActivityModule(this));
+        if (builder.module == null) {
             throw new IllegalStateException(ExpensePdfDialogActivityModule.class.getCanonicalName() + " must be set");
         }
         if (builder.appComponent == null) {
             throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
         }
-        component = new DaggerExpensePdfDialogActivityComponent(builder, (byte) 0);
+        component = new ExpensePdfDialogActivityComponent(builder, (byte) 0);
         component.inject(this);
     }
 
@@ -162,10 +162,11 @@ public class ExpensePdfDialogActivity
 
         rvList.addOnScrollListener(scrollListener);
 
-        // The intent must carry both extras, or getExtras() or the presenter fails on null. The
-        // raw strings are kept for the mail subject; the presenter gets reformatted copies.
+        // The intent must carry the from extra, or getExtras() or the presenter fails on null; a
+        // missing (cleared) to date makes the range the from day alone. The raw strings are kept
+        // for the mail subject; the presenter gets reformatted copies.
         dateFrom = getIntent().getExtras().getString("EXTRA_DATE_FROM");
-        dateTo = getIntent().getExtras().getString("EXTRA_DATE_TO");
+        dateTo = getIntent().getExtras().getString("EXTRA_DATE_TO", dateFrom);
 
         presenter.loadExpenses(dateFrom, dateTo);
     }

@@ -44,7 +44,7 @@ public class ExpensePdfPresenter
      */
     public void loadExpenses(String dateFrom, String dateTo) {
 
-        boundView.showLoading();
+        host.showLoading();
 
         fetchExpenses(DateUtils.reformatLongDate(dateFrom), DateUtils.reformatLongDate(dateTo));
     }
@@ -60,7 +60,7 @@ public class ExpensePdfPresenter
 
         if (dateHasChanged) {
 
-            boundView.resetPage(pageIndex);
+            host.resetPage(pageIndex);
 
             pageIndex = 1;
             this.dateFrom = dateFrom;
@@ -88,7 +88,7 @@ public class ExpensePdfPresenter
 
                             // Only the first ActionResult is read, so the response must hold at
                             // least one.
-                            boolean isListNotEmpty = !response.get(0).result.items.isEmpty();
+                            boolean isListNotEmpty = !response.get(0).result.records.isEmpty();
 
                             if (isListNotEmpty) {
 
@@ -97,13 +97,13 @@ public class ExpensePdfPresenter
 
                                 List<Event> items = new ArrayList<>();
 
-                                for (Imputacion cast : response.get(0).result.items) {
+                                for (Imputacion cast : response.get(0).result.records) {
 
                                     // just accepted items required
                                     if (cast.estado.equals("APROBADO")) {
 
-                                        Event e = new Event(cast.recordId, cast.fechaGasto, DateUtils.reformatLongDate(cast.fechaGasto),
-                                                DateUtils.reformatLongDate(cast.fechaHasta), cast.nombreCategoriaReporte,
+                                        Event e = new Event(cast.recordId, cast.fechaGasto, DateUtils.dateFromMillis(cast.fechaGasto),
+                                                DateUtils.dateFromMillis(cast.fechaHasta), cast.nombreCategoriaReporte,
                                                 String.valueOf(cast.importe), false, cast.estado,
                                                 cast.nombreOrdenTrabajo, cast.nombreProyecto,
                                                 cast.nombreCategoriaVenta, cast.unidades, cast.precioUnitario,
@@ -116,7 +116,7 @@ public class ExpensePdfPresenter
 
                                 if (!items.isEmpty()) {
                                     view.showAcceptedExpenses(items);
-                                } else {
+                                } else if (pageIndex == 1) {
                                     view.showNoItems(ExpensePdfPresenter.this.dateFrom, ExpensePdfPresenter.this.dateTo);
                                 }
                             } else {

@@ -20,7 +20,6 @@ import butterknife.BindView;
 import com.calrebex.myvector.App;
 import com.calrebex.myvector.R;
 import com.calrebex.myvector.di.AppComponent;
-import com.calrebex.myvector.di.component.DaggerJiraBrowserActivityComponent;
 import com.calrebex.myvector.di.JiraBrowserActivityComponent;
 import com.calrebex.myvector.di.module.JiraBrowserActivityModule;
 import com.calrebex.myvector.schedule.KeyValue;
@@ -72,8 +71,8 @@ public class JiraBrowserActivity extends BaseActivity implements OnJiraSelectedL
 
 
         setSupportActionBar(toolbar);
-        d().a().a(true);
-        d().a().b(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         Bundle b= getIntent().getExtras();
 
@@ -158,16 +157,16 @@ public class JiraBrowserActivity extends BaseActivity implements OnJiraSelectedL
      */
     @Override
     protected void initViews(){
-        DaggerJiraBrowserActivityComponent.Builder builder = DaggerJiraBrowserActivityComponent.builder();
+        JiraBrowserActivityComponent.Builder builder = JiraBrowserActivityComponent.builder();
         builder.appComponent = Preconditions.checkNotNull(((App) getApplication()).getComponent());
-        builder.jiraBrowserActivityModule = Preconditions.checkNotNull(new JiraBrowserActivityModule(this));
-        if (builder.jiraBrowserActivityModule == null) {
+        builder.module = Preconditions.checkNotNull(new JiraBrowserActivityModule(this));
+        if (builder.module == null) {
             throw new IllegalStateException(JiraBrowserActivityModule.class.getCanonicalName() + " must be set");
         }
         if (builder.appComponent == null) {
             throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
         }
-        this.component = new DaggerJiraBrowserActivityComponent(builder);
+        this.component = new JiraBrowserActivityComponent(builder, (byte) 0);
 
         this.component.inject(this);
 

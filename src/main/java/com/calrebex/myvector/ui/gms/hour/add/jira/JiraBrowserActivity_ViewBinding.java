@@ -22,9 +22,9 @@ public class JiraBrowserActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
 
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.etJiraSeach = Utils.b(source, R.id.et_jira_search, "field 'etJiraSeach'", EditText.class);
-        target.rvJiraBrowser = Utils.b(source, R.id.rv_jira_browser, "field 'rvJiraBrowser'", RecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.etJiraSeach = Utils.findRequiredViewAsType(source, R.id.et_jira_search, "field 'etJiraSeach'", EditText.class);
+        target.rvJiraBrowser = Utils.findRequiredViewAsType(source, R.id.rv_jira_browser, "field 'rvJiraBrowser'", RecyclerView.class);
     }
 
     @Override

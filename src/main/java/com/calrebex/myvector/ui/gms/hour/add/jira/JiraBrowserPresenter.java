@@ -34,9 +34,9 @@ public class JiraBrowserPresenter extends ViewBoundPresenter<JiraBrowserView>{
         ProjectSearchRequest pssr = new ProjectSearchRequest();
         pssr.projectId = projectId;
         pssr.description = description;
-        pssr.key = " ";
+        pssr.key = description;
         pssr.pageNumber = page;
-        pssr.pageSize = page;
+        pssr.pageSize = 25;
 
 
         dataManager.requestReport("imputacionHoraController","searchIssues",pssr, new ListCallback<ActionResult>() {
@@ -54,8 +54,8 @@ public class JiraBrowserPresenter extends ViewBoundPresenter<JiraBrowserView>{
                     // Only key and value are carried over from each Imputacion.
                     for (Imputacion issue : issues) {
                         KeyValue keyValue = new KeyValue();
-                        keyValue.key = issue.key;
-                        keyValue.value = issue.value;
+                        keyValue.key = issue.clave;
+                        keyValue.value = issue.descripcion;
                         keyValues.add(keyValue);
                     }
                     view.showJiraIssues(keyValues);

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.f.c.t;
+import com.squareup.picasso.Picasso;
 import com.calrebex.myvector.R;
 
 /**
@@ -71,11 +71,11 @@ public final class GalleryAdapter extends BaseAdapter {
             final String size = "-130x75.jpg";
             // For example, "photo.jpg" becomes "photo-130x75.jpg", the miniature size.
             imageUrls[position] = imageUrls[position].replaceAll(".jpg", size);
-            t.a(context)
-                    .a(imageUrls[position])
-                    .a(android.support.v4.content.a_2.a(
+            Picasso.with(context)
+                    .load(imageUrls[position])
+                    .placeholder(android.support.v4.content.ContextCompat.getDrawable(
                             context, R.drawable.ic_logo_vector))
-                    .a(imageView, null);
+                    .into(imageView, null);
 
             // Add the properties to the gallery
             imageView.setAdjustViewBounds(true);

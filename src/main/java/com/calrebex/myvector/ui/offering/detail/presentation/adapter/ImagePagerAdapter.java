@@ -1,14 +1,14 @@
 package com.calrebex.myvector.ui.offering.detail.presentation.adapter;
 
 import android.content.Context;
-import android.support.v4.view.v;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.f.c.t;
+import com.squareup.picasso.Picasso;
 import com.calrebex.myvector.R;
 
 /**
@@ -17,7 +17,7 @@ import com.calrebex.myvector.R;
  * Adapter to show the presentation of a project.
  * Used by a ViewPager.
  */
-public final class ImagePagerAdapter extends v {
+public final class ImagePagerAdapter extends PagerAdapter {
 
     /**
      * Own copy of the URLs, so later changes to the caller's array do not change the pages.
@@ -38,7 +38,7 @@ public final class ImagePagerAdapter extends v {
 
     // Creates the page for the given position
     @Override
-    public final Object a(ViewGroup view, int position) {
+    public final Object instantiateItem(ViewGroup view, int position) {
 
         // Inflate the view
         View imageLayout = inflater.inflate(R.layout.item_presentation, view, false);
@@ -49,9 +49,9 @@ public final class ImagePagerAdapter extends v {
         imageView.setOnClickListener(clickListener);
 
         // Add the image
-        t.a(context)
-                .a(imageUrls[position])
-                .a(imageView, null);
+        Picasso.with(context)
+                .load(imageUrls[position])
+                .into(imageView, null);
 
         // Add the item view to the viewpager
         view.addView(imageLayout);
@@ -62,7 +62,7 @@ public final class ImagePagerAdapter extends v {
 
     // Removes the page from the container
     @Override
-    public final void a(ViewGroup container, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         // The object is the inflated item_presentation root returned when the page was created, so
         // that root must be a LinearLayout or this cast throws.
         container.removeView((LinearLayout) object);
@@ -70,14 +70,14 @@ public final class ImagePagerAdapter extends v {
 
     // Checks whether the page view belongs to the given object
     @Override
-    public final boolean a(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         // Each page is keyed by its own root view, so identity is the match.
         return view == object;
     }
 
     // Number of pages
     @Override
-    public final int b() {
+    public final int getCount() {
         // One page per URL; an empty array gives no pages.
         return imageUrls.length;
     }

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
-import android.support.v4.content.d_2;
-import android.support.v7.app.c_2;
+import android.support.v4.app.ActivityCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.webkit.WebSettings;
@@ -20,13 +20,11 @@ import butterknife.ButterKnife;
 import com.calrebex.myvector.R;
 import com.calrebex.myvector.storage.DownloadTask;
 
-import java.lang.annotation.Annotation;
-
 /**
  * PDF Viewer
  * Opens a web view to show any PDF
  */
-public class PdfViewerActivity extends c_2 implements d_2.a_2 {
+public class PdfViewerActivity extends AppCompatActivity implements ActivityCompat.OnRequestPermissionsResultCallback {
 
     @BindView(R.id.wb_pdf)
     WebView webViewPdf;
@@ -54,14 +52,14 @@ public class PdfViewerActivity extends c_2 implements d_2.a_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pdf);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // Toolbar
-        d().a().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        d().a().b(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
-        d().a().a(getIntent().getExtras().getString("title"));
+        getSupportActionBar().setTitle(getIntent().getExtras().getString("title"));
 
         // Obtain pdf url
         pdfUrl = getIntent().getExtras().getString("url");
@@ -134,11 +132,11 @@ public class PdfViewerActivity extends c_2 implements d_2.a_2 {
             case R.id.action_download:
 
                 // Get the storage permission
-                if (android.support.v4.b.a_2.a((Context) this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                if (ActivityCompat.checkSelfPermission((Context) this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
                     // Request code 1 is matched in onRequestPermissionsResult, which starts the
                     // download once granted.
-                    android.support.v4.b.a_2.a(
+                    ActivityCompat.requestPermissions(
                             this,
                             storagePermissions,
                             1
@@ -190,11 +188,6 @@ public class PdfViewerActivity extends c_2 implements d_2.a_2 {
             // Returning false keeps every navigated URL inside this WebView.
             return false;
         }
-    }
-
-    @Override
-    public Class<? extends Annotation> annotationType() {
-        return null;
     }
 
 }

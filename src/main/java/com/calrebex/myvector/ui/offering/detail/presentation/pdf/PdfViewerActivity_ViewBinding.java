@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.calrebex.myvector.R;
 
@@ -17,12 +17,12 @@ public class PdfViewerActivity_ViewBinding implements Unbinder {
   public PdfViewerActivity_ViewBinding(PdfViewerActivity target, View source) {
     this.target = target;
 
-    target.webViewPdf = b_2.b(source, R.id.wb_pdf, "field 'webViewPdf'", WebView.class);
+    target.webViewPdf = Utils.findRequiredViewAsType(source, R.id.wb_pdf, "field 'webViewPdf'", WebView.class);
     target.pdfSavedMessage = source.getContext().getResources().getString(R.string.offering_pdf_saved);
   }
 
   @Override
-  public final void a() {
+  public final void unbind() {
     PdfViewerActivity target = this.target;
     // A second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

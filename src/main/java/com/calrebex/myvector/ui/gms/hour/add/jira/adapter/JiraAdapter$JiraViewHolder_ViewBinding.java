@@ -18,8 +18,8 @@ public class JiraAdapter$JiraViewHolder_ViewBinding implements Unbinder {
   public JiraAdapter$JiraViewHolder_ViewBinding(JiraAdapter.JiraViewHolder target, View source) {
     this.target = target;
 
-    target.llJiraRow = Utils.b(source, R.id.ll_item_jira_row, "field 'llJiraRow'", LinearLayout.class);
-    target.tvJiraTitle = Utils.b(source, R.id.tv_jira_title, "field 'tvJiraTitle'", TextView.class);
+    target.llJiraRow = Utils.findRequiredViewAsType(source, R.id.ll_item_jira_row, "field 'llJiraRow'", LinearLayout.class);
+    target.tvJiraTitle = Utils.findRequiredViewAsType(source, R.id.tv_jira_title, "field 'tvJiraTitle'", TextView.class);
   }
 
   @Override
