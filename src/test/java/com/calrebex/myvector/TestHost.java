@@ -60,6 +60,17 @@ public final class TestHost {
         }
     }
 
+    /** Waits, without running it, until a reply has been posted to the main looper. */
+    public static void awaitPosted() throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for a reply");
+            }
+            Thread.sleep(10);
+        }
+    }
+
     /** The texts the user sees on the activity's window, top to bottom. */
     public static List<String> visibleTexts(Activity activity) {
         List<String> texts = new ArrayList<>();
