@@ -12,6 +12,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class IntranetSite implements StandIns.Site {
     static final String BASE = "https://intranet.company.example/";
     public static final String COOKIE = "wordpress_sec_45e5b46749cb1b863a0e3e09c544a641";
+    /** Uploaded files (photos, images) are public, as WordPress serves them; their handlers get no user. */
+    public static final String UPLOADS = "/wp-content/uploads/";
 
     /** Something the site serves to a logged-in user: an admin-ajax action or a page. */
     public interface Handler {
@@ -53,7 +55,7 @@ public final class IntranetSite implements StandIns.Site {
         }
         String username = sessions.user(ex.cookie(COOKIE));
         Handler handler = ajax ? actions.get(action) : page(ex.path);
-        if (username == null) {
+        if (username == null && !ex.path.startsWith(UPLOADS)) {
             ex.redirect(BASE + "login/?redirect_to=" + ex.path);
         } else if (handler == null) {
             ex.send(ajax ? 400 : 404, "text/plain", ajax ? "0" : "not found: " + ex.path);
