@@ -49,6 +49,7 @@ public final class StandIns {
         SITES.put("trends.partner.example", TRENDS);
         SITES.put("remote-config.example", REMOTE_CONFIG);
         DirectoryStandIn.install();
+        DirectLineStandIn.install();
     }
 
     private StandIns() {
