@@ -45,35 +45,35 @@ public class NewsTest {
         });
     }
 
-    /** Opens the news (logged in, or not) and waits for its list, or for a message. */
-    private static NewsActivity openNews(boolean loggedIn) throws Exception {
-        if (loggedIn) {
-            LoginTest.loggedIn();
-        }
+    /** Logs in, opens the news and waits for its list. */
+    private static NewsActivity openNews() throws Exception {
+        LoginTest.loggedIn();
         NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
         RecyclerView list = news.findViewById(R.id.rv_news);
-        await(() -> list.getChildCount() > 0 || TestHost.visibleTexts(news).size() > 2);
+        await(() -> list.getChildCount() > 0);
         return news;
     }
 
-    /** Taps the image of tile n and waits until the article is shown (or is not: a dialog or a message). */
-    private static WebView open(NewsActivity news, int n) throws Exception {
+    /** Taps the image of tile n of the list. */
+    private static void tap(NewsActivity news, int n) {
         RecyclerView list = news.findViewById(R.id.rv_news);
         list.getChildAt(n).findViewById(n == 0 ? R.id.ivItemImage : R.id.row_image).performClick();
+    }
+
+    /** Taps tile n and waits until its article shows: loaded, and the page finished (the web view does not run here). */
+    private static WebView open(NewsActivity news, int n) throws Exception {
+        tap(news, n);
         await(() -> news.findViewById(R.id.wb_news_detail) != null
-                && shadowOf((WebView) news.findViewById(R.id.wb_news_detail)).getLastLoadData() != null
-                || ShadowDialog.getLatestDialog() instanceof AlertDialog || TestHost.visibleTexts(news).size() > 7);
+                && shadowOf((WebView) news.findViewById(R.id.wb_news_detail)).getLastLoadData() != null);
         WebView page = news.findViewById(R.id.wb_news_detail);
-        if (page != null && shadowOf(page).getLastLoadData() != null) {
-            shadowOf(page).getWebViewClient().onPageFinished(page, "about:blank");
-            await(() -> news.findViewById(R.id.rl_news_detail).isShown());
-        }
+        shadowOf(page).getWebViewClient().onPageFinished(page, "about:blank");
+        await(() -> news.findViewById(R.id.rl_news_detail).isShown());
         return page;
     }
 
     @Test
     public void theListShowsTheCategorysNewestPostsAsTilesTheFirstFullWidth() throws Exception {
-        NewsActivity news = openNews(true);
+        NewsActivity news = openNews();
 
         RecyclerView list = news.findViewById(R.id.rv_news);
         assertEquals(Arrays.asList("Noticias", "Ajustes", "Vector abre una nueva oficina en Valencia",
@@ -89,7 +89,7 @@ public class NewsTest {
 
     @Test
     public void anItemShowsItsTitleImageAndTheArticleAlone() throws Exception {
-        NewsActivity news = openNews(true);
+        NewsActivity news = openNews();
         WebView page = open(news, 1);
 
         assertEquals("Resultados del tercer trimestre", ((TextView) news.findViewById(R.id.tv_news_title)).getText().toString());
@@ -105,9 +105,10 @@ public class NewsTest {
 
     @Test
     public void anArticleForAnotherCompanyShowsTheWrongProfileDialog() throws Exception {
-        NewsActivity news = openNews(true);
-        open(news, 3);
+        NewsActivity news = openNews();
+        tap(news, 3);
 
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(news.getString(R.string.news_wrong_profile_message),
@@ -120,28 +121,29 @@ public class NewsTest {
 
     @Test
     public void aListThatFailsToLoadSaysSo() throws Exception {
-        NewsActivity news = openNews(false);
+        NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
 
-        assertTrue(TestHost.visibleTexts(news).contains(news.getString(R.string.error_intranet_get_news_failure)));
+        String error = news.getString(R.string.error_intranet_get_news_failure);
+        await(() -> TestHost.visibleTexts(news).contains(error));
     }
 
     @Test
     public void anArticleThatFailsToLoadSaysSoAndGoesBack() throws Exception {
-        NewsActivity news = openNews(true);
+        NewsActivity news = openNews();
         NewsStandIn.Post unpublished = NewsStandIn.POSTS.remove(0);
         try {
-            open(news, 0);
+            tap(news, 0);
+            String error = news.getString(R.string.error_intranet_get_piece_of_news_failure);
+            await(() -> TestHost.visibleTexts(news).contains(error));
         } finally {
             NewsStandIn.POSTS.add(0, unpublished);
         }
-
-        assertTrue(TestHost.visibleTexts(news).contains(news.getString(R.string.error_intranet_get_piece_of_news_failure)));
         assertEquals(0, news.getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test
     public void theArticleImageOpensZoomableWithAShareIntent() throws Exception {
-        NewsActivity news = openNews(true);
+        NewsActivity news = openNews();
         open(news, 0);
         ImageView header = news.findViewById(R.id.iv_news_item_header_image);
         await(() -> header.getDrawable() != null);
