@@ -6,11 +6,13 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,6 +27,7 @@ import com.google.android.youtube.player.StandInYouTubePlayer;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -33,12 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowNotification;
 
 import static com.calrebex.myvector.ui.news.NewsTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,10 @@ public class OfferingTest {
         return ((TextView) offering.findViewById(R.id.tv_section_title)).getText().toString();
     }
 
+    private static int toolbarColor(OfferingActivity offering) {
+        return ((ColorDrawable) offering.findViewById(R.id.ly_news_toolbar).getBackground()).getColor();
+    }
+
     @Test
     public void theMenuListsTheSectionsWithTheirIcons() throws Exception {
         OfferingActivity offering = openMenu();
@@ -95,21 +100,24 @@ public class OfferingTest {
         RecyclerView posts = openSection(offering, 0);
 
         assertEquals("transformación digital", title(offering));
+        assertEquals(0xFF0094CA, toolbarColor(offering));
         ((NestedScrollView) offering.findViewById(R.id.nsv_offering)).fullScroll(View.FOCUS_DOWN);
-        await(() -> posts.getAdapter().getItemCount() == 23);
-        List<String> texts = TestHost.visibleTexts(offering);
-        assertEquals("Hoja de ruta digital para la banca", texts.get(7));
-        assertEquals("Diagnóstico de madurez digital", texts.get(texts.size() - 1));
+        await(() -> posts.getChildCount() == 23);
+        assertEquals("Hoja de ruta digital para la banca", ((TextView) posts.getChildAt(0).findViewById(R.id.tvItemTitle)).getText());
+        assertEquals("Diagnóstico de madurez digital", ((TextView) posts.getChildAt(22).findViewById(R.id.row_title)).getText());
         assertEquals(posts.getWidth(), posts.getChildAt(0).getWidth());
+        assertEquals(posts.getWidth() / 2, posts.getChildAt(22).getWidth());
         offering.onBackPressed();
         shadowOf(offering.getMainLooper()).idle();
         assertEquals("Oferta comercial", title(offering));
+        assertEquals(offering.getColor(R.color.tab_blue_vector), toolbarColor(offering));
     }
 
     @Test
     public void aPageThatFailsToLoadSaysSoAndKeepsThePostsShown() throws Exception {
+        // With exactly one full page in the section, the next page is past the last: WordPress answers 400.
         List<OfferingStandIn.Post> last = OfferingStandIn.POSTS.subList(OfferingStandIn.POSTS.size() - 4, OfferingStandIn.POSTS.size());
-        List<OfferingStandIn.Post> removed = new java.util.ArrayList<>(last);
+        List<OfferingStandIn.Post> removed = new ArrayList<>(last);
         last.clear();
         try {
             OfferingActivity offering = openMenu();
@@ -230,7 +238,7 @@ public class OfferingTest {
         PdfViewerActivity viewer = Robolectric.buildActivity(PdfViewerActivity.class, intent).setup().get();
 
         assertEquals("Transformación digital", viewer.getSupportActionBar().getTitle());
-        android.webkit.WebView page = (android.webkit.WebView) ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0);
+        WebView page = (WebView) ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(url, shadowOf(page).getLastLoadedUrl());
         shadowOf(viewer).clickMenuItem(R.id.action_download);
         String saved = viewer.getString(R.string.offering_pdf_saved);
