@@ -2,6 +2,7 @@ package com.calrebex.myvector.standins;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -142,7 +143,7 @@ public final class OfferingStandIn {
         json.add("tags", new JsonArray());
         JsonObject acf = new JsonObject();
         acf.add("pdf", post.pdf == null || post.pdf.isEmpty() ? new JsonPrimitive("") : new JsonPrimitive(upload(post.pdf)));
-        acf.add("video_url", post.video == null ? com.google.gson.JsonNull.INSTANCE : new JsonPrimitive(post.video));
+        acf.add("video_url", post.video == null ? JsonNull.INSTANCE : new JsonPrimitive(post.video));
         json.add("acf", acf);
         JsonArray gallery = new JsonArray();
         for (String image : post.gallery) {
