@@ -50,7 +50,8 @@ public final class StandIns {
         SITES.put("remote-config.example", REMOTE_CONFIG);
         DirectoryStandIn.install();
         DirectLineStandIn.install();
-        NewsStandIn.install(); OfferingStandIn.install();
+        NewsStandIn.install();
+        OfferingStandIn.install();
     }
 
     private StandIns() {
