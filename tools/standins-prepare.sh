@@ -16,7 +16,7 @@ ALIAS=standin
 KEYTOOL=keytool
 if [ -n "$JAVA_HOME_ARG" ] && [ -x "$JAVA_HOME_ARG/bin/keytool" ]; then KEYTOOL="$JAVA_HOME_ARG/bin/keytool"; fi
 
-HTTPS_HOSTS=(intranet.company.example gms.company.example trends.partner.example directline.botframework.com)
+HTTPS_HOSTS=(intranet.company.example gms.company.example trends.partner.example directline.botframework.com myvector-gastos.s3.eu-west-1.amazonaws.com)
 HTTP_HOSTS=(remote-config.example)
 
 mkdir -p "$OUT"
