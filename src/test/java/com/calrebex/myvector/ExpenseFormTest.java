@@ -27,6 +27,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +47,12 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h1600dp")
 public class ExpenseFormTest {
     private static final String USER = "ana.garcia";
+
+    /** Runs what the last click left queued (ButterKnife re-enables clicks there), so the next test can click. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
     private AddExpenseActivity form;
 
     private ExpensesListActivity list;
