@@ -15,6 +15,7 @@ import android.widget.Spinner;
 import com.calrebex.myvector.schedule.EventWithDates;
 import com.calrebex.myvector.standins.ExpensesStandIn;
 import com.calrebex.myvector.standins.S3StandIn;
+import com.calrebex.myvector.storage.S3TransferManager;
 import com.calrebex.myvector.ui.gms.expenses.add.AddExpenseActivity;
 import com.calrebex.myvector.ui.gms.expenses.detail.ExpenseDetailActivity;
 import com.calrebex.myvector.ui.gms.expenses.list.ExpensesListActivity;
@@ -66,6 +67,11 @@ public class ExpenseFormTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         list = Robolectric.buildActivity(ExpensesListActivity.class).setup().get();
+        return press(id);
+    }
+
+    /** Presses the list's FAB (id null) or the row of an expense; returns what starts. */
+    private Intent press(String id) throws Exception {
         RecyclerView recycler = list.findViewById(R.id.rv_imputations_list);
         List<EventWithDates> rows = ((ExpenseAdapter) recycler.getAdapter()).rows;
         TestHost.await(() -> !rows.isEmpty());
@@ -85,9 +91,12 @@ public class ExpenseFormTest {
         TestHost.await(() -> spinner(R.id.s_add_expense_projects).getCount() > 1 && spinner(R.id.s_add_expense_currencies).getCount() > 0);
     }
 
+    private Intent opened;
+
     /** Opens the form on an expense of the list, once its project, work order and category are shown. */
     private void edit(String id, String category) throws Exception {
-        openForm(fromList(id));
+        opened = fromList(id);
+        openForm(opened);
         choose(R.id.s_add_expense_categories, category);
     }
 
@@ -155,10 +164,12 @@ public class ExpenseFormTest {
         Files.write(photo.toPath(), bytes);
         shadowOf(form).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         int before = count();
+        File pending = new File(S3TransferManager.getInstance(form, null).imagePath);
 
         Intent result = pressAndFinish(R.id.b_add_expense_save);
 
         assertEquals(before + 1, count());
+        assertTrue(!pending.exists());
         JsonObject saved = ExpensesStandIn.expenses(USER).get(before);
         String id = saved.get("id").getAsString();
         assertEquals(Arrays.asList("CREADO", "P-ATLAS", "Atlas - Soporte", "Taxi", "Taxi a la reunión"), Arrays.asList(
@@ -243,7 +254,8 @@ public class ExpenseFormTest {
         for (String field : Arrays.asList("fechaGasto", "nombreOrdenTrabajo", "nombreCategoriaVenta", "importe", "comentarioImputador")) {
             assertEquals(field, source.get(field), copy.get(field));
         }
-        assertEquals("duplicate", shadowOf(original).getResultIntent().getStringExtra("operationFinalized"));
+        shadowOf(list).receiveResult(opened, Activity.RESULT_OK, shadowOf(original).getResultIntent());
+        TestHost.await(() -> TestHost.visibleTexts(list).contains("Gasto duplicado"));
     }
 
     @Test
@@ -274,5 +286,26 @@ public class ExpenseFormTest {
         Intent zoom = shadowOf(detail).getNextStartedActivity();
         assertEquals(ZoomSharedActivity.class.getName(), zoom.getComponent().getClassName());
         assertTrue(((File) zoom.getSerializableExtra("extra_img_source")).exists());
+    }
+
+    @Test
+    public void aRejectedExpenseIsDuplicatedOrDeletedFromItsDetail() throws Exception {
+        Intent open = fromList("1004");
+        ExpenseDetailActivity detail = Robolectric.buildActivity(ExpenseDetailActivity.class, open).setup().get();
+        assertTrue(TestHost.visibleTexts(detail).containsAll(Arrays.asList("Gasto rechazado", "Falta la factura")));
+        detail.findViewById(R.id.iv_duplicate_button).performClick();
+        Intent duplicate = shadowOf(detail).getNextStartedActivity();
+        openForm(duplicate);
+        choose(R.id.s_add_expense_categories, "Hotel");
+        shadowOf(detail).receiveResult(duplicate, Activity.RESULT_OK, pressAndFinish(R.id.b_add_expense_save));
+        shadowOf(list).receiveResult(open, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
+        TestHost.await(() -> TestHost.visibleTexts(list).contains("Gasto duplicado"));
+
+        open = press("1004");
+        detail = Robolectric.buildActivity(ExpenseDetailActivity.class, open).setup().get();
+        detail.findViewById(R.id.status_delete_button).performClick();
+        shadowOf(list).receiveResult(open, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
+        TestHost.await(() -> TestHost.visibleTexts(list).contains("Gasto eliminado"));
+        assertNull(ExpensesStandIn.find(USER, "1004"));
     }
 }

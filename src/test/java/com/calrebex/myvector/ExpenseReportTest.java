@@ -69,11 +69,16 @@ public class ExpenseReportTest {
         return longDate(calendar);
     }
 
-    /** Logs in and opens the list of approved expenses of a range, as the range screen does. */
-    private void openDialog(String from, String to) throws Exception {
+    /** Logs in (as ana.garcia, or as the user and password given) and opens the approved expenses of a range. */
+    private void openDialog(String from, String to, String... userAndPassword) throws Exception {
         ExpensesStandIn.reset();
         S3StandIn.reset();
-        LoginTest.loggedIn();
+        if (userAndPassword.length == 0) {
+            LoginTest.loggedIn();
+        } else {
+            LoginTest.logIn(userAndPassword[0], userAndPassword[1]);
+            TestHost.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpensePdfDialogActivity.class)
                 .putExtra("EXTRA_DATE_FROM", from).putExtra("EXTRA_DATE_TO", to);
         dialog = Robolectric.buildActivity(ExpensePdfDialogActivity.class, intent).setup().get();
@@ -136,6 +141,17 @@ public class ExpenseReportTest {
         TestHost.await(() -> rows().contains("22.8 EUR +foto"));
 
         assertEquals(Arrays.asList("22.8 EUR +foto", "106.68 EUR"), rows());
+    }
+
+    @Test
+    public void aLaterPageWithoutApprovedExpensesKeepsTheListShown() throws Exception {
+        openDialog(day(0, 1), day(0, -1), "luis.martin", "Luis.2026!");
+        TestHost.await(() -> ExpensesStandIn.LISTS_SERVED.get() == 2 && !rows().isEmpty());
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList("11.0 EUR"), rows());
+        assertFalse(dialog.findViewById(R.id.pdf_dialog_no_items_text).isShown());
     }
 
     @Test

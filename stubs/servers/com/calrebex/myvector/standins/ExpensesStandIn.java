@@ -37,6 +37,8 @@ public final class ExpensesStandIn {
     private static final JsonObject DATA = Users.read("expenses.json", JsonObject.class);
     private static final Map<String, List<JsonObject>> EXPENSES = new ConcurrentHashMap<>();
     private static final AtomicInteger NEXT_ID = new AtomicInteger(5001);
+    /** How many expense lists have been asked for since reset(). */
+    public static final AtomicInteger LISTS_SERVED = new AtomicInteger();
     /** When set, sent expenses are approved at once (as an approver would later). */
     public static volatile boolean autoApprove;
 
@@ -63,6 +65,7 @@ public final class ExpensesStandIn {
     /** Puts every user's expenses back as the data file has them. */
     public static synchronized void reset() {
         EXPENSES.clear();
+        LISTS_SERVED.set(0);
         autoApprove = false;
     }
 
@@ -99,6 +102,7 @@ public final class ExpensesStandIn {
         List<JsonObject> mine = expenses(user);
         switch (method) {
             case "list":
+                LISTS_SERVED.incrementAndGet();
                 return list(mine, arg(data));
             case "create":
             case "update":
