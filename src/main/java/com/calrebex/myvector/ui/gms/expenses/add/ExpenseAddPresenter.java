@@ -180,15 +180,15 @@ public final class ExpenseAddPresenter extends ViewBoundPresenter<ExpenseAddView
     }
 
     /**
-     * Mode 1 loads nothing. event is assigned before the lookups start so their callbacks
-     * preselect project (contact), work order (category), category (status) and currency.
+     * Mode 1 loads nothing. event is assigned before the lookups start (the projects are loaded
+     * once, by the screen, right after) so their callbacks preselect project (contact), work
+     * order (category), category (status) and currency.
      */
     final void loadExpense(int mode, Event selected) {
 
         if (mode != 1) {
             event = selected;
             applyMode(mode);
-            loadImputableProjects();
             host.setUnits(selected.count);
             host.setUnitPrice(selected.price);
             loadCostCenters();
