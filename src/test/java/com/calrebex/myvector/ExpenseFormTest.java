@@ -3,9 +3,12 @@ package com.calrebex.myvector;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -63,6 +66,10 @@ public class ExpenseFormTest {
         ExpensesStandIn.reset();
         S3StandIn.reset();
         ShadowDialog.reset();
+        // the app's one S3TransferManager belongs to its application: each test has a new one
+        java.lang.reflect.Field instance = S3TransferManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         LoginTest.loggedIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -132,7 +139,9 @@ public class ExpenseFormTest {
         choose(R.id.s_add_expense_work_orders, workOrder);
         choose(R.id.s_add_expense_categories, category);
         type(R.id.et_add_expense_units, units);
-        type(R.id.et_add_expense_unit_price, price);
+        if (price != null) {
+            type(R.id.et_add_expense_unit_price, price);
+        }
     }
 
     /** Presses a button and waits for the form to close; returns its result. */
@@ -191,6 +200,35 @@ public class ExpenseFormTest {
             return false;
         });
         assertTrue(TestHost.visibleTexts(list).contains("Gasto guardado"));
+    }
+
+    @Test
+    public void aCameraPhotoOfAFixedPriceExpenseIsUploadedWithIt() throws Exception {
+        openForm(fromList(null));
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(form.getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(form.getPackageManager()).addIntentFilterForActivity(camera, capture);
+        fill("Boreal - Energía", "Boreal - Implantación", "Kilometraje", "150", null);
+        TestHost.await(() -> "0.19".equals(((EditText) form.findViewById(R.id.et_add_expense_unit_price)).getText().toString()));
+        form.findViewById(R.id.fab_pick_image_expense).performClick();
+        TestHost.await(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.img_profile_bottom_camera).performClick();
+        Intent shot = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
+        byte[] bytes = "foto del cuentakilómetros".getBytes();
+        Files.write(new File(S3TransferManager.getInstance(form, null).imagePath).toPath(), bytes);
+        shadowOf(form).receiveResult(shot, Activity.RESULT_OK, new Intent());
+        assertTrue(form.findViewById(R.id.iv_add_expense_header).isShown());
+        int before = count();
+
+        pressAndFinish(R.id.b_add_expense_save);
+
+        JsonObject saved = ExpensesStandIn.expenses(USER).get(before);
+        assertEquals(28.5, saved.get("importe").getAsDouble(), 0.001);
+        TestHost.await(() -> S3StandIn.object("myvector-gastos", "images/" + saved.get("id").getAsString()) != null);
+        assertArrayEquals(bytes, S3StandIn.object("myvector-gastos", "images/" + saved.get("id").getAsString()));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.calrebex.myvector.schedule.EventWithDates;
 import com.calrebex.myvector.standins.ExpensesStandIn;
+import com.calrebex.myvector.standins.S3StandIn;
 import com.calrebex.myvector.ui.gms.expenses.add.AddExpenseActivity;
 import com.calrebex.myvector.ui.gms.expenses.detail.ExpenseDetailActivity;
 import com.calrebex.myvector.ui.gms.expenses.list.ExpensesListActivity;
@@ -55,6 +56,7 @@ public class ExpensesListTest {
     /** Logs in (as ana.garcia unless a password is given) and opens the list on this month. */
     private void open(String... userAndPassword) throws Exception {
         ExpensesStandIn.reset();
+        S3StandIn.reset();
         if (userAndPassword.length == 0) {
             LoginTest.loggedIn();
         } else {
@@ -199,6 +201,7 @@ public class ExpensesListTest {
         swipeAndPress("1005", R.id.sw_delete_button);
         TestHost.await(() -> !shown().contains("1005 CREADO"));
         assertNull(ExpensesStandIn.find("ana.garcia", "1005"));
+        TestHost.await(() -> S3StandIn.object("myvector-gastos", "images/1005") == null);
         assertTrue(TestHost.visibleTexts(list).contains("Gasto eliminado"));
     }
 
