@@ -51,15 +51,15 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h1600dp")
 public class ExpenseFormTest {
     private static final String USER = "ana.garcia";
+    private AddExpenseActivity form;
+    private ExpensesListActivity list;
+    private Intent opened;
 
     /** Runs what the last click left queued (ButterKnife re-enables clicks there), so the next test can click. */
     @After
     public void settle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
-    private AddExpenseActivity form;
-
-    private ExpensesListActivity list;
 
     /** Logs in, opens the list and presses the FAB (id null) or the row of an expense; returns what starts. */
     private Intent fromList(String id) throws Exception {
@@ -97,8 +97,6 @@ public class ExpenseFormTest {
         form = Robolectric.buildActivity(AddExpenseActivity.class, intent).setup().get();
         TestHost.await(() -> spinner(R.id.s_add_expense_projects).getCount() > 1 && spinner(R.id.s_add_expense_currencies).getCount() > 0);
     }
-
-    private Intent opened;
 
     /** Opens the form on an expense of the list, once its project, work order and category are shown. */
     private void edit(String id, String category) throws Exception {

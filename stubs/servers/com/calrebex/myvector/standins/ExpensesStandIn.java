@@ -39,8 +39,6 @@ public final class ExpensesStandIn {
     private static final AtomicInteger NEXT_ID = new AtomicInteger(5001);
     /** How many expense lists have been asked for since reset(). */
     public static final AtomicInteger LISTS_SERVED = new AtomicInteger();
-    /** When set, sent expenses are approved at once (as an approver would later). */
-    public static volatile boolean autoApprove;
 
     private ExpensesStandIn() {
     }
@@ -66,7 +64,6 @@ public final class ExpensesStandIn {
     public static synchronized void reset() {
         EXPENSES.clear();
         LISTS_SERVED.set(0);
-        autoApprove = false;
     }
 
     public static synchronized JsonObject find(String username, String id) {
@@ -222,7 +219,7 @@ public final class ExpensesStandIn {
             if (remove) {
                 mine.remove(expense);
             } else {
-                expense.addProperty("estado", autoApprove ? "APROBADO" : "ENVIADO");
+                expense.addProperty("estado", "ENVIADO");
             }
         }
         JsonObject result = new JsonObject();
