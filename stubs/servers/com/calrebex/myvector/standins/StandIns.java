@@ -52,6 +52,7 @@ public final class StandIns {
         DirectLineStandIn.install();
         NewsStandIn.install();
         OfferingStandIn.install();
+        ExpensesStandIn.install();
     }
 
     private StandIns() {
