@@ -7,7 +7,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in for the staff intranet (intranet.company.example), a WordPress site: its LDAP login
  * through admin-ajax.php, which sets the wordpress_sec cookie, and the admin-ajax actions and pages
- * that need that session. A request without a live session is sent to the login page.
+ * that need that session. A request without a live session is sent to the login page (uploaded
+ * files aside: WordPress serves them to anyone).
  */
 public final class IntranetSite implements StandIns.Site {
     static final String BASE = "https://intranet.company.example/";
@@ -53,7 +54,7 @@ public final class IntranetSite implements StandIns.Site {
         }
         String username = sessions.user(ex.cookie(COOKIE));
         Handler handler = ajax ? actions.get(action) : page(ex.path);
-        if (username == null) {
+        if (username == null && !ex.path.startsWith("/wp-content/uploads/")) {
             ex.redirect(BASE + "login/?redirect_to=" + ex.path);
         } else if (handler == null) {
             ex.send(ajax ? 400 : 404, "text/plain", ajax ? "0" : "not found: " + ex.path);
