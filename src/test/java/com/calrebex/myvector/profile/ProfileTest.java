@@ -78,8 +78,10 @@ public class ProfileTest {
         ((Map<?, ?>) roots.get(null)).clear();
     }
 
+    /** Runs what the screen left posted (ButterKnife re-enables clicks so), and forgets the changes. */
     @After
-    public void forgetChanges() {
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
         ProfileStandIn.reset();
     }
 
