@@ -68,7 +68,7 @@ public final class ProfileStandIn {
     }
 
     /** The user's phone or cellphone as the page shows it now. */
-    public static String attribute(String username, String attr) {
+    static String attribute(String username, String attr) {
         Users.User user = Users.find(username);
         String value = "phone".equals(attr) ? user.phone : user.cellphone;
         for (String change : changes) {

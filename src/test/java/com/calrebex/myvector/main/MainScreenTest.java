@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.design.widget.TabLayout;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -73,6 +72,10 @@ public class MainScreenTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
+    static int pictureHeight(RecyclerView menu, int row) {
+        return menu.getChildAt(row).findViewById(R.id.menu_vector_image).getHeight();
+    }
+
     /** A finger drag over the menu, upwards by dy pixels (downwards if negative). */
     static void drag(View view, int dy) {
         long t = SystemClock.uptimeMillis();
@@ -129,17 +132,16 @@ public class MainScreenTest {
     @Test
     public void draggingStepsTheMenuOneEntryForwardOrBack() throws Exception {
         RecyclerView menu = menu(3);
-        LinearLayoutManager layout = (LinearLayoutManager) menu.getLayoutManager();
         assertEquals("Lynda", labels(menu).get(0));
-        int expanded = menu.getChildAt(0).getHeight();
-        assertTrue(expanded > menu.getChildAt(1).getHeight());
+        int expanded = pictureHeight(menu, 0);
+        assertTrue(expanded > pictureHeight(menu, 1));
 
         drag(menu, 120);
         assertEquals(Arrays.asList("Noticias", "Offering", "Radar", "Lynda"), labels(menu));
-        assertEquals(expanded, layout.findViewByPosition(layout.findFirstVisibleItemPosition()).getHeight());
+        assertEquals(expanded, pictureHeight(menu, 0));
         drag(menu, -120);
         assertEquals(Arrays.asList("Lynda", "Noticias", "Offering", "Radar"), labels(menu));
-        assertEquals(expanded, layout.findViewByPosition(layout.findFirstVisibleItemPosition()).getHeight());
+        assertEquals(expanded, pictureHeight(menu, 0));
 
         // with animations off a drag does not step, and leaves the menu working
         Settings.Global.putFloat(main.getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0);
