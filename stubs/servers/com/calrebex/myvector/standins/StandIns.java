@@ -53,6 +53,7 @@ public final class StandIns {
         NewsStandIn.install();
         OfferingStandIn.install();
         ExpensesStandIn.install();
+        ProfileStandIn.install();
     }
 
     private StandIns() {
