@@ -51,7 +51,9 @@ public final class SessionExpiryInterceptor implements Interceptor {
             } else {
                 password = "";
             }
-            if (username != null && !username.isEmpty() && !password.isEmpty() && this.retryAllowed) {
+            // A login that fails lands here too: logging in again from it would never end.
+            if (username != null && !username.isEmpty() && !password.isEmpty() && this.retryAllowed
+                    && (this.lastRequest == null || !this.lastRequest.url().toString().contains("j_spring_security_check"))) {
                 try {
                     // log in again on every service, then replay the last request
                     if (this.app.getComponent().getRemoteFetcher().fetch(username, password).isSuccessful()
