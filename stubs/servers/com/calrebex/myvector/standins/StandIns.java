@@ -48,6 +48,7 @@ public final class StandIns {
         SITES.put("intranet.company.example", INTRANET);
         SITES.put("trends.partner.example", TRENDS);
         SITES.put("remote-config.example", REMOTE_CONFIG);
+        HoursStandIn.install();
     }
 
     private StandIns() {
