@@ -81,12 +81,12 @@ public class HoursListTest {
         return (HourAdapter) ((RecyclerView) list.findViewById(R.id.rv_imputations_list)).getAdapter();
     }
 
-    /** The list as shown: "from - to" for a week header, "date project status" for an imputation. */
+    /** The list as shown: "from - to" for a week header, "date project units status" for an imputation. */
     static List<String> rows(HoursListActivity list) {
         List<String> rows = new ArrayList<>();
         for (ActivityWithDates item : adapter(list).items) {
             rows.add(item.placeholder ? format(item.dates.get(0)) + " - " + format(item.dates.get(1))
-                    : item.formatDate() + " " + item.host + " " + item.subject);
+                    : item.formatDate() + " " + item.host + " " + item.level + " h " + item.subject);
         }
         return rows;
     }
@@ -108,7 +108,8 @@ public class HoursListTest {
                 rows.add(format(new Date(first.semanaFrom)) + " - " + format(new Date(first.semanaTo)));
                 for (Hour hour : hours) {
                     if (hour.semanaFrom == week) {
-                        rows.add(format(new Date(hour.fecha)) + " " + hour.proyectoNombre + " " + hour.estadoId);
+                        rows.add(format(new Date(hour.fecha)) + " " + hour.proyectoNombre + " " + hour.unidades + " h "
+                                + hour.estadoId);
                     }
                 }
             }
@@ -333,9 +334,7 @@ public class HoursListTest {
         TestHost.await(() -> !list.findViewById(R.id.toolbar_action_mode).isShown());
         assertNull(HoursStandIn.find(USER, created.id));
         assertNull(HoursStandIn.find(USER, rejected.id));
-        List<String> shown = rows(list);
-        assertEquals(month(TODAY).size(), shown.size());
-        assertFalse(shown.contains(format(created.day()) + " " + created.proyectoNombre + " CREADO"));
+        assertEquals(month(TODAY), rows(list));
     }
 
     @Test
