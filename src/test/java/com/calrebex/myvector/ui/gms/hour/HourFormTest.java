@@ -34,13 +34,14 @@ import java.util.Map;
 import static com.calrebex.myvector.ui.gms.hour.HoursListTest.TODAY;
 import static com.calrebex.myvector.ui.gms.hour.HoursListTest.USER;
 import static com.calrebex.myvector.ui.gms.hour.HoursListTest.click;
-import static com.calrebex.myvector.ui.gms.hour.HoursListTest.expected;
 import static com.calrebex.myvector.ui.gms.hour.HoursListTest.month;
 import static com.calrebex.myvector.ui.gms.hour.HoursListTest.open;
 import static com.calrebex.myvector.ui.gms.hour.HoursListTest.row;
 import static com.calrebex.myvector.ui.gms.hour.HoursListTest.rows;
 import static com.calrebex.myvector.ui.gms.hour.HoursListTest.seeded;
+import static com.calrebex.myvector.ui.gms.hour.HoursListTest.settle;
 import static com.calrebex.myvector.ui.gms.hour.HoursListTest.text;
+import static com.calrebex.myvector.ui.gms.hour.HoursListTest.week;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -91,13 +92,22 @@ public class HourFormTest {
         return add;
     }
 
-    /** Opens an imputation from its row; for the form, once the entry's category is selected again. */
-    private <T extends Activity> T edit(Activity parent, Class<T> type) throws Exception {
-        T screen = child(parent, type);
-        if (type == AddHourActivity.class) {
-            TestHost.await(() -> spinner(screen, R.id.s_add_hour_categories).getSelectedItemPosition() > 0);
-        }
-        return screen;
+    /** Opens the form the parent has asked for, once the entry's category is selected again. */
+    private AddHourActivity form(Activity parent) throws Exception {
+        AddHourActivity form = child(parent, AddHourActivity.class);
+        TestHost.await(() -> spinner(form, R.id.s_add_hour_categories).getSelectedItemPosition() > 0);
+        return form;
+    }
+
+    /** Opens a CREADO imputation from its row. */
+    private AddHourActivity edit(Hour hour) throws Exception {
+        row(list, hour.id).performClick();
+        return form(list);
+    }
+
+    private HourDetailActivity detail(Hour hour) throws Exception {
+        row(list, hour.id).performClick();
+        return child(list, HourDetailActivity.class);
     }
 
     private static Spinner spinner(Activity activity, int id) {
@@ -175,8 +185,7 @@ public class HourFormTest {
     public void anEditedCreadoIsSavedAsAnUpdateOfTheSameEntry() throws Exception {
         Hour hour = seeded(16);
         List<String> before = ids();
-        row(list, hour.id).performClick();
-        AddHourActivity edit = edit(list, AddHourActivity.class);
+        AddHourActivity edit = edit(hour);
         assertEquals("Atlas - Portal de clientes", spinner(edit, R.id.s_add_hour_projects).getSelectedItem());
         assertEquals("OT-4101 Desarrollo evolutivo", spinner(edit, R.id.s_add_hour_work_orders).getSelectedItem());
         assertEquals("Desarrollo", spinner(edit, R.id.s_add_hour_categories).getSelectedItem());
@@ -195,8 +204,7 @@ public class HourFormTest {
     public void sendingFromTheEditScreenSendsThatEntry() throws Exception {
         Hour hour = seeded(15);
         List<String> before = ids();
-        row(list, hour.id).performClick();
-        AddHourActivity edit = edit(list, AddHourActivity.class);
+        AddHourActivity edit = edit(hour);
 
         click(edit, R.id.b_add_hour_send);
         back(list, edit);
@@ -221,8 +229,7 @@ public class HourFormTest {
     @Test
     public void aSendThatFailsSaysSo() throws Exception {
         Hour hour = seeded(15);
-        row(list, hour.id).performClick();
-        AddHourActivity edit = edit(list, AddHourActivity.class);
+        AddHourActivity edit = edit(hour);
         HoursStandIn.hours(USER).remove(hour);
 
         click(edit, R.id.b_add_hour_send);
@@ -234,37 +241,23 @@ public class HourFormTest {
     @Test
     public void removingFromTheEditScreenTakesItOffTheList() throws Exception {
         Hour hour = seeded(17);
-        row(list, hour.id).performClick();
-        AddHourActivity edit = edit(list, AddHourActivity.class);
+        AddHourActivity edit = edit(hour);
 
         click(edit, R.id.b_add_hour_remove);
         back(list, edit);
         assertNull(HoursStandIn.find(USER, hour.id));
-        LocalDateRange week = new LocalDateRange(hour);
         TestHost.await(() -> TestHost.visibleTexts(list).contains(list.getResources().getQuantityString(R.plurals.hour_message_removed_hour, 1))
-                && rows(list).equals(expected(week.from, week.to)));
-    }
-
-    /** The week the list loads for a day (from the locale's first day of the week). */
-    static final class LocalDateRange {
-        final java.time.LocalDate from;
-        final java.time.LocalDate to;
-
-        LocalDateRange(Hour hour) {
-            from = hour.day().with(java.time.temporal.WeekFields.of(java.util.Locale.getDefault()).dayOfWeek(), 1);
-            to = from.plusDays(6);
-        }
+                && rows(list).equals(week(hour.day())));
     }
 
     @Test
     public void aDuplicateIsANewCreadoCopy() throws Exception {
         Hour hour = seeded(23);
         List<String> before = ids();
-        row(list, hour.id).performClick();
-        AddHourActivity edit = edit(list, AddHourActivity.class);
+        AddHourActivity edit = edit(hour);
 
         click(edit, R.id.iv_duplicate_button);
-        AddHourActivity duplicate = edit(edit, AddHourActivity.class);
+        AddHourActivity duplicate = form(edit);
         assertEquals(duplicate.getString(R.string.hour_duplicate_hour_toolbar_title), text(duplicate, R.id.tv_add_hour_title));
         click(duplicate, R.id.b_add_hour_save);
         back(edit, duplicate);
@@ -272,9 +265,8 @@ public class HourFormTest {
         Hour copy = added(before);
         assertEquals(hour.day() + " CREADO " + hour.ordenTrabajoNombre + " " + hour.categoria2Nombre + " " + hour.unidades,
                 copy.day() + " " + copy.estadoId + " " + copy.ordenTrabajoNombre + " " + copy.categoria2Nombre + " " + copy.unidades);
-        LocalDateRange week = new LocalDateRange(hour);
         TestHost.await(() -> TestHost.visibleTexts(list).contains(list.getString(R.string.hour_message_duplicated_hour))
-                && rows(list).equals(expected(week.from, week.to)));
+                && rows(list).equals(week(hour.day())));
     }
 
     @Test
@@ -302,7 +294,8 @@ public class HourFormTest {
     @Test
     public void theDetailShowsASentAnApprovedAndARejectedEntry() throws Exception {
         seeded(3).comentarioAprobador = null;
-        click(list, R.id.recent_items);
+        list = Robolectric.buildActivity(HoursListActivity.class).setup().get();
+        settle(list);
         String[][] shown = {
                 {"8", "Imputación enviada", "Pendiente de aprobación"},
                 {"2", "Imputación aprobada", "Aprobada por el responsable:"},
@@ -311,8 +304,7 @@ public class HourFormTest {
                         "Eliminar", "Editar"}};
         for (String[] texts : shown) {
             Hour hour = seeded(Integer.parseInt(texts[0]));
-            row(list, hour.id).performClick();
-            HourDetailActivity detail = edit(list, HourDetailActivity.class);
+            HourDetailActivity detail = detail(hour);
             List<String> visible = TestHost.visibleTexts(detail);
             for (int i = 1; i < texts.length; i++) {
                 assertTrue(visible + " " + texts[i], visible.contains(texts[i]));
@@ -323,21 +315,12 @@ public class HourFormTest {
         }
     }
 
-    /** Opens the rejected entry's detail, then its form from the detail's edit button. */
-    private AddHourActivity editRejected(Hour hour) throws Exception {
-        row(list, hour.id).performClick();
-        HourDetailActivity detail = edit(list, HourDetailActivity.class);
-        click(detail, R.id.status_edit_button);
-        return edit(detail, AddHourActivity.class);
-    }
-
     @Test
     public void aRejectedEntryEditedFromItsDetailIsSavedAgain() throws Exception {
         Hour hour = seeded(10);
-        row(list, hour.id).performClick();
-        HourDetailActivity detail = edit(list, HourDetailActivity.class);
+        HourDetailActivity detail = detail(hour);
         click(detail, R.id.status_edit_button);
-        AddHourActivity edit = edit(detail, AddHourActivity.class);
+        AddHourActivity edit = form(detail);
 
         type(edit, R.id.et_add_hour_hours, "6");
         click(edit, R.id.b_add_hour_save);
@@ -350,8 +333,7 @@ public class HourFormTest {
     @Test
     public void aRejectedEntryDeletedFromItsDetailIsGone() throws Exception {
         Hour hour = seeded(10);
-        row(list, hour.id).performClick();
-        HourDetailActivity detail = edit(list, HourDetailActivity.class);
+        HourDetailActivity detail = detail(hour);
 
         click(detail, R.id.status_delete_button);
         back(list, detail);
@@ -361,10 +343,9 @@ public class HourFormTest {
     @Test
     public void aRemoveInTheFormOpenedFromTheDetailReachesTheList() throws Exception {
         Hour hour = seeded(10);
-        row(list, hour.id).performClick();
-        HourDetailActivity detail = edit(list, HourDetailActivity.class);
+        HourDetailActivity detail = detail(hour);
         click(detail, R.id.status_edit_button);
-        AddHourActivity edit = edit(detail, AddHourActivity.class);
+        AddHourActivity edit = form(detail);
 
         click(edit, R.id.b_add_hour_remove);
         back(detail, edit);

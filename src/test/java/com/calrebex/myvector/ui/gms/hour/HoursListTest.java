@@ -117,6 +117,12 @@ public class HoursListTest {
         return rows;
     }
 
+    /** What the list should show for the week of day (weeks start as the locale has them). */
+    static List<String> week(LocalDate day) {
+        LocalDate first = day.with(WeekFields.of(Locale.getDefault()).dayOfWeek(), 1);
+        return expected(first, first.plusDays(6));
+    }
+
     static List<String> month(LocalDate day) {
         return expected(day.withDayOfMonth(1), day.with(TemporalAdjusters.lastDayOfMonth()));
     }
@@ -264,8 +270,7 @@ public class HoursListTest {
         LocalDate day = TODAY.withDayOfMonth(TODAY.getDayOfMonth() > 14 ? 9 : 22);
 
         tapDay(list, day);
-        LocalDate first = day.with(WeekFields.of(Locale.getDefault()).dayOfWeek(), 1);
-        TestHost.await(() -> rows(list).equals(expected(first, first.plusDays(6))));
+        TestHost.await(() -> rows(list).equals(week(day)));
         assertEquals(list.getString(R.string.hour_list_toolbar_title), text(list, R.id.tv_section_title));
 
         click(list, R.id.img_mini_calendar);
