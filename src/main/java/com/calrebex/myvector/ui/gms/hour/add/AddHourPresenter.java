@@ -139,14 +139,13 @@ public final class AddHourPresenter extends ViewBoundPresenter<AddHourView> {
     }
 
     /**
-     * Any value but 1 loads editedHour into the form. Projects are requested here, and their
-     * selection is restored once they arrive.
+     * Any value but 1 loads editedHour into the form. The caller then requests the projects, and
+     * their selection is restored once they arrive.
      */
     public final void onHourEdit(int hour, Activity2 editedHour) {
         if (hour != 1) {
             this.editedHour = editedHour;
             loadFilterOptions(hour);
-            loadProjects();
 
             // Hora
             host.setHours(editedHour.level);
