@@ -54,6 +54,7 @@ public final class StandIns {
         OfferingStandIn.install();
         ExpensesStandIn.install();
         ProfileStandIn.install();
+        HoursStandIn.install();
     }
 
     private StandIns() {
