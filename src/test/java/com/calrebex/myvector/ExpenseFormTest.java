@@ -31,7 +31,6 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,21 +54,12 @@ public class ExpenseFormTest {
     private ExpensesListActivity list;
     private Intent opened;
 
-    /** Runs what the last click left queued (ButterKnife re-enables clicks there), so the next test can click. */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Logs in, opens the list and presses the FAB (id null) or the row of an expense; returns what starts. */
     private Intent fromList(String id) throws Exception {
         ExpensesStandIn.reset();
         S3StandIn.reset();
         ShadowDialog.reset();
-        // the app's one S3TransferManager belongs to its application: each test has a new one
-        java.lang.reflect.Field instance = S3TransferManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
         LoginTest.loggedIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);

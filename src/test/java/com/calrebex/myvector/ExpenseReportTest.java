@@ -30,7 +30,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,11 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ExpenseReportTest {
     private ExpensePdfDialogActivity dialog;
 
-    /** Runs what the last click left queued (ButterKnife re-enables clicks there), so the next test can click. */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static String longDate(Calendar day) {
         return ViewUtils.capitalize(DateUtils.formatLongDate(day.getTime()));

@@ -29,7 +29,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,11 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ExpensesListTest {
     private ExpensesListActivity list;
 
-    /** Runs what the last click left queued (ButterKnife re-enables clicks there), so the next test can click. */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Logs in (as ana.garcia unless a password is given) and opens the list on this month. */
     private void open(String... userAndPassword) throws Exception {

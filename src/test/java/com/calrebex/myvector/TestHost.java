@@ -6,10 +6,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.support.v4.content.FileProvider;
+
 import com.calrebex.myvector.standins.StandIns;
+import com.calrebex.myvector.storage.S3TransferManager;
+
+import java.lang.reflect.Field;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -25,11 +31,20 @@ public final class TestHost {
     }
 
     /**
-     * Runs in the test's sandbox before the application starts. Retrofit picks its platform once,
-     * from java.vm.name: it is made to see Android's ("Dalvik"), so that enqueue() callbacks reach
-     * the main looper, while OkHttp, set up first, keeps the JVM's TLS.
+     * Runs in the test's sandbox before the application starts. Robolectric starts each test as a
+     * new app process, but statics outlive it: the photo folders that S3TransferManager and the file
+     * provider keep from an earlier test's app are dropped. Once per sandbox, the stand-ins start,
+     * and Retrofit, which picks its platform once from java.vm.name, is made to see Android's
+     * ("Dalvik"), so that enqueue() callbacks reach the main looper, while OkHttp, set up first,
+     * keeps the JVM's TLS.
      */
     public static synchronized void prepare() throws Exception {
+        Field helper = S3TransferManager.class.getDeclaredField("instance");
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        helper.setAccessible(true);
+        roots.setAccessible(true);
+        helper.set(null, null);
+        ((Map<?, ?>) roots.get(null)).clear();
         if (prepared) {
             return;
         }
@@ -43,6 +58,11 @@ public final class TestHost {
             System.setProperty("java.vm.name", vm);
         }
         prepared = true;
+    }
+
+    /** After each test: runs what the screens left posted (ButterKnife re-enables clicks so). */
+    public static void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until condition holds (replies arrive on other threads), or fails. */

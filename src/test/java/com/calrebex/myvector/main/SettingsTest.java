@@ -2,7 +2,6 @@ package com.calrebex.myvector.main;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v7.app.AlertDialog;
 import android.widget.ListView;
@@ -22,7 +21,6 @@ import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
 import com.onesignal.OneSignal;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,11 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class SettingsTest {
 
-    /** Runs what the screens left posted (ButterKnife re-enables clicks so), before the next test. */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Opens Settings from the main screen's toolbar gear. */
     static SettingsActivity openSettings() throws Exception {
@@ -103,9 +96,9 @@ public class SettingsTest {
     /** Taps "log out", then a button of the question it asks. */
     void logOut(SettingsActivity settings, int button) {
         settings.findViewById(R.id.rl_log_out).performClick();
-        settle();
+        TestHost.settle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        settle();
+        TestHost.settle();
     }
 
     @Test

@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -25,7 +24,6 @@ import com.calrebex.myvector.LoginTest;
 import com.calrebex.myvector.R;
 import com.calrebex.myvector.TestHost;
 import com.calrebex.myvector.standins.ProfileStandIn;
-import com.calrebex.myvector.storage.S3TransferManager;
 import com.calrebex.myvector.ui.profile.ProfileActivity;
 import com.karumi.dexter.DexterActivity;
 
@@ -33,18 +31,15 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,24 +59,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProfileTest {
     private ActivityController<ProfileActivity> screen;
 
-    /**
-     * Robolectric starts each test as a new app process, but statics outlive it: drop the photo
-     * folders that the photo helper and the file provider keep from an earlier test's app.
-     */
-    @Before
-    public void newProcess() throws Exception {
-        Field helper = S3TransferManager.class.getDeclaredField("instance");
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        helper.setAccessible(true);
-        roots.setAccessible(true);
-        helper.set(null, null);
-        ((Map<?, ?>) roots.get(null)).clear();
-    }
-
-    /** Runs what the screen left posted (ButterKnife re-enables clicks so), and forgets the changes. */
+    /** Forgets the changes a test made on the stand-in. */
     @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    public void forgetChanges() {
         ProfileStandIn.reset();
     }
 
