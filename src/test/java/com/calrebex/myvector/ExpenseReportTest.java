@@ -67,12 +67,7 @@ public class ExpenseReportTest {
     private void openDialog(String from, String to, String... userAndPassword) throws Exception {
         ExpensesStandIn.reset();
         S3StandIn.reset();
-        if (userAndPassword.length == 0) {
-            LoginTest.loggedIn();
-        } else {
-            LoginTest.logIn(userAndPassword[0], userAndPassword[1]);
-            TestHost.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
-        }
+        LoginTest.loggedIn(userAndPassword);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpensePdfDialogActivity.class)
                 .putExtra("EXTRA_DATE_FROM", from).putExtra("EXTRA_DATE_TO", to);
         dialog = Robolectric.buildActivity(ExpensePdfDialogActivity.class, intent).setup().get();

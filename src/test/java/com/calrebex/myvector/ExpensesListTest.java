@@ -46,17 +46,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class ExpensesListTest {
     private ExpensesListActivity list;
 
-
     /** Logs in (as ana.garcia unless a password is given) and opens the list on this month. */
     private void open(String... userAndPassword) throws Exception {
         ExpensesStandIn.reset();
         S3StandIn.reset();
-        if (userAndPassword.length == 0) {
-            LoginTest.loggedIn();
-        } else {
-            LoginTest.logIn(userAndPassword[0], userAndPassword[1]);
-            TestHost.await(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
-        }
+        LoginTest.loggedIn(userAndPassword);
         list = Robolectric.buildActivity(ExpensesListActivity.class).setup().get();
         TestHost.await(() -> !rows().isEmpty());
     }

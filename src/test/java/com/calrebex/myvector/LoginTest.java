@@ -31,9 +31,16 @@ public class LoginTest {
         return login;
     }
 
-    /** Logs in as a stand-in user and returns the intent of the screen that opens. */
-    public static Intent loggedIn() throws Exception {
-        logIn("ana.garcia", "Vector#2026");
+    /**
+     * Logs in as a stand-in user (ana.garcia, or the user and password given) and returns the
+     * intent of the screen that opens.
+     */
+    public static Intent loggedIn(String... userAndPassword) throws Exception {
+        if (userAndPassword.length == 0) {
+            logIn("ana.garcia", "Vector#2026");
+        } else {
+            logIn(userAndPassword[0], userAndPassword[1]);
+        }
         TestHost.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }

@@ -55,7 +55,7 @@ public final class IntranetSite implements StandIns.Site {
             return;
         }
         String username = sessions.user(ex.cookie(COOKIE));
-        Handler handler = ajax ? actions.get(action) : page(ex.path);
+        Handler handler = ajax ? actions.get(action) : StandIns.match(pages, ex.path);
         if (username == null && !ex.path.startsWith(UPLOADS)) {
             ex.redirect(BASE + "login/?redirect_to=" + ex.path);
         } else if (handler == null) {
@@ -63,18 +63,5 @@ public final class IntranetSite implements StandIns.Site {
         } else {
             handler.serve(username, ex);
         }
-    }
-
-    private Handler page(String path) {
-        Handler handler = pages.get(path);
-        if (handler == null) {
-            for (Map.Entry<String, Handler> entry : pages.entrySet()) {
-                String key = entry.getKey();
-                if (key.endsWith("*") && path.startsWith(key.substring(0, key.length() - 1))) {
-                    return entry.getValue();
-                }
-            }
-        }
-        return handler;
     }
 }

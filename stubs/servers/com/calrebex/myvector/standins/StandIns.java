@@ -65,6 +65,18 @@ public final class StandIns {
         SITES.put(host, site);
     }
 
+    /** The handler of path among pages, where a key ending in "*" stands for every path it starts. */
+    static <H> H match(Map<String, H> pages, String path) {
+        H handler = pages.get(path);
+        for (Map.Entry<String, H> entry : pages.entrySet()) {
+            String key = entry.getKey();
+            if (handler == null && key.endsWith("*") && path.startsWith(key.substring(0, key.length() - 1))) {
+                handler = entry.getValue();
+            }
+        }
+        return handler;
+    }
+
     /** Starts the servers once per class loader; later calls do nothing. */
     public static synchronized void start() {
         if (started) {

@@ -47,15 +47,7 @@ public final class TrendsSite implements StandIns.Site {
             ex.json(200, reply.toString());
             return;
         }
-        Handler handler = pages.get(ex.path);
-        if (handler == null) {
-            for (Map.Entry<String, Handler> entry : pages.entrySet()) {
-                String key = entry.getKey();
-                if (key.endsWith("*") && ex.path.startsWith(key.substring(0, key.length() - 1))) {
-                    handler = entry.getValue();
-                }
-            }
-        }
+        Handler handler = StandIns.match(pages, ex.path);
         if (handler == null) {
             ex.send(404, "application/json", "{\"code\":\"rest_no_route\"}");
         } else {

@@ -5,10 +5,7 @@ import android.os.AsyncTask;
 import android.os.Environment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -44,18 +41,7 @@ public class DownloadTask extends AsyncTask<String, Void, String> {
             File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
             folder.mkdirs();
             file = new File(folder, name);
-            InputStream in = connection.getInputStream();
-            OutputStream out = new FileOutputStream(file);
-            try {
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                }
-            } finally {
-                out.close();
-                in.close();
-            }
+            S3TransferManager.copy(connection.getInputStream(), file);
             return file.getAbsolutePath();
         } catch (IOException | RuntimeException e) {
             Timber.e(e, "Download of %s failed", urls[0]);
