@@ -74,7 +74,6 @@ if [ -d "$ASSETS" ]; then assets=(-A "$ASSETS"); fi
 
 rm -rf "$GEN" && mkdir -p "$GEN" "$OUT"
 cp "$MANIFEST" "$OUT/AndroidManifest.xml"
-set -x
 "$AAPT" package -f -m --auto-add-overlay \
   -M "$MANIFEST" \
   -I "$FRAMEWORK_RES" \
