@@ -119,6 +119,14 @@ public class ExpensesListTest {
         drag(calendar, (cell % 7 + 0.5f) * width, (cell / 7 + 1.5f) * height, (cell % 7 + 0.5f) * width, (cell / 7 + 1.5f) * height);
     }
 
+    /** The day of 1004 in the week of 1003-1005, or the day of 1003 when 1004's is today (today loads only itself). */
+    private static int dayOf1004OrTheDayBefore() {
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(ExpensesStandIn.find("ana.garcia", "1004").get("fechaGasto").getAsLong());
+        int dayOfMonth = day.get(Calendar.DAY_OF_MONTH);
+        return dayOfMonth == Calendar.getInstance().get(Calendar.DAY_OF_MONTH) ? dayOfMonth - 1 : dayOfMonth;
+    }
+
     @Test
     public void openingShowsThisMonthByWeekWithMarkersByState() throws Exception {
         open();
@@ -138,8 +146,7 @@ public class ExpensesListTest {
     public void aTappedDayLoadsItsWeekAndAScrolledMonthThatMonth() throws Exception {
         open();
         showCalendar();
-        int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) == 10 ? 9 : 10;
-        tapDay(day);
+        tapDay(dayOf1004OrTheDayBefore());
         TestHost.await(() -> !shown().contains("1001 CREADO"));
 
         assertEquals(Arrays.asList("week", "1003 APROBADO", "1004 RECHAZADO", "1005 CREADO"), shown());
@@ -254,7 +261,7 @@ public class ExpensesListTest {
         open();
         list.findViewById(R.id.tv_section_title).performClick();
         showCalendar();
-        tapDay(Calendar.getInstance().get(Calendar.DAY_OF_MONTH) == 10 ? 9 : 10);
+        tapDay(dayOf1004OrTheDayBefore());
         TestHost.await(() -> !shown().contains("1001 CREADO"));
         showCalendar();
 

@@ -81,8 +81,14 @@ public final class ExpensesStandIn {
         for (JsonElement element : seeds == null ? new JsonArray() : seeds) {
             JsonObject seed = element.getAsJsonObject();
             Calendar day = Calendar.getInstance();
+            day.set(Calendar.DAY_OF_MONTH, 1);
             day.add(Calendar.MONTH, seed.get("mes").getAsInt());
-            day.set(Calendar.DAY_OF_MONTH, seed.get("dia").getAsInt());
+            if (seed.has("semana")) {
+                int sinceMonday = (day.get(Calendar.DAY_OF_WEEK) + 5) % 7;
+                day.add(Calendar.DAY_OF_MONTH, 7 * seed.get("semana").getAsInt() + seed.get("diaSemana").getAsInt() - 1 - sinceMonday);
+            } else {
+                day.set(Calendar.DAY_OF_MONTH, seed.get("dia").getAsInt());
+            }
             JsonObject expense = build(seed.get("id").getAsString(), startOfDay(day.getTimeInMillis()),
                     seed.get("orden").getAsString(), seed.get("categoria").getAsString(),
                     seed.get("unidades").getAsInt(), seed.get("precio").getAsDouble(), seed.get("moneda").getAsString(),
