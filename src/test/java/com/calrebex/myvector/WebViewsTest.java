@@ -73,6 +73,7 @@ public class WebViewsTest {
         assertTrue(screen instanceof OutlookMailActivity);
         assertEquals("https://mail.corp.example/", shadowOf(webView).getLastLoadedUrl());
         assertTrue(webView.script.toString().contains("\"ana.garcia\""));
+        assertEquals(1, shadowOf(webView).getReloadInvocations());
         finishPage(screen, webView, "https://mail.corp.example/owa/auth/logon.aspx");
         assertEquals(webView.script.toString(), shadowOf(webView).getLastEvaluatedJavascript());
     }
@@ -85,6 +86,7 @@ public class WebViewsTest {
         assertTrue(screen instanceof OutlookAgendaActivity);
         assertEquals("https://mail.corp.example/owa/#path=/calendar", shadowOf(webView).getLastLoadedUrl());
         assertTrue(webView.script.toString().contains("\"ana.garcia\""));
+        assertEquals(1, shadowOf(webView).getReloadInvocations());
         finishPage(screen, webView, "https://mail.corp.example/owa/auth/logon.aspx");
         assertEquals(webView.script.toString(), shadowOf(webView).getLastEvaluatedJavascript());
     }
@@ -97,6 +99,7 @@ public class WebViewsTest {
         assertTrue(screen instanceof RocketchatActivity);
         assertEquals("https://chat.example", shadowOf(webView).getLastLoadedUrl());
         assertTrue(webView.url.toString().contains("\"ana.garcia\""));
+        assertEquals(1, shadowOf(webView).getReloadInvocations());
         finishPage(screen, webView, "https://chat.example/home");
         assertEquals(webView.url.toString(), shadowOf(webView).getLastEvaluatedJavascript());
     }

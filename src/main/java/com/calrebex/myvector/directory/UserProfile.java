@@ -2,7 +2,7 @@ package com.calrebex.myvector.directory;
 
 /**
  * The signed-in user's profile as scraped from the intranet profile page by ProfilePresenter.
- * Fields the page does not hold stay null.
+ * Area, center and company are not on the page and get the "not available" text.
  */
 public final class UserProfile {
 	public String name;
@@ -15,7 +15,4 @@ public final class UserProfile {
 	public String area;
 	public String center;
 	public String company;
-	public String location;
-	public String extension;
-	public String hireDate;
 }

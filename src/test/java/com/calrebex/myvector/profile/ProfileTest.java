@@ -128,7 +128,8 @@ public class ProfileTest {
         ProfileActivity profile = openProfile();
 
         assertEquals(Arrays.asList("Correo electrónico: ana.garcia@company.example", "Teléfono: +34 910 000 101",
-                "Móvil: 600 100 101", "Departamento: Sistemas", "Área: ", "Centro: ", "Empresa: "), rows(profile));
+                "Móvil: 600 100 101", "Departamento: Sistemas", "Área: No disponible", "Centro: No disponible",
+                "Empresa: No disponible"), rows(profile));
         ImageView avatar = profile.findViewById(R.id.img_profile);
         // the image loader hands over what it loaded in batches, 200 ms apart
         TestHost.await(() -> {
@@ -185,17 +186,25 @@ public class ProfileTest {
     }
 
     @Test
-    public void aPhotoFromTheCameraIsUploaded() throws Exception {
+    public void aPhotoFromTheCameraIsUploadedOnceAccessIsAllowedAtThePrompt() throws Exception {
         ProfileActivity profile = openProfile();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
         IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
         capture.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(profile.getPackageManager()).addActivityIfNotPresent(camera);
         shadowOf(profile.getPackageManager()).addIntentFilterForActivity(camera, capture);
 
-        ShadowActivity.IntentForResult started = pick(R.id.img_profile_bottom_camera);
+        pick(R.id.img_profile_bottom_camera);
+        // the prompt pauses the profile, which dismisses the sheet, and access is allowed there
+        Intent asked = shadowOf(profile).getNextStartedActivity();
+        screen.pause();
+        DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, asked).setup().get();
+        dexter.onRequestPermissionsResult(42, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        screen.resume();
+        ShadowActivity.IntentForResult started = shadowOf(profile).getNextStartedActivityForResult();
         Uri output = started.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.calrebex.myvector.provider", output.getAuthority());
         byte[] photo = png(6, 8);
         // the camera app writes the photo into the file the provider's URI names
         File file = new File(profile.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());

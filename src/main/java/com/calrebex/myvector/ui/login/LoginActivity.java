@@ -98,6 +98,10 @@ public class LoginActivity extends BaseActivity implements LoginView {
         mailWebView.script = new StringBuilder(formLogin);
         agendaWebView.script = new StringBuilder(formLogin);
         chatWebView.url = new StringBuilder("javascript:Meteor.loginWithPassword(" + user + "," + password + ")");
+        // Their start pages finished before the scripts were set: load them again to run them.
+        mailWebView.reload();
+        agendaWebView.reload();
+        chatWebView.reload();
     }
 
     @Override

@@ -155,9 +155,9 @@ public final class ProfilePresenter extends ViewBoundPresenter<ProfileView> {
                         user.position = contents.select("span[class=info]").get(0).text();
                         user.department = contents.select("span[class=info]").get(1).text();
                         // These fields are not on the page, so they get the "not available" text.
-                        user.location = resourceProvider.getString(R.string.error_not_available);
-                        user.extension = resourceProvider.getString(R.string.error_not_available);
-                        user.hireDate = resourceProvider.getString(R.string.error_not_available);
+                        user.area = resourceProvider.getString(R.string.error_not_available);
+                        user.center = resourceProvider.getString(R.string.error_not_available);
+                        user.company = resourceProvider.getString(R.string.error_not_available);
                     }
                     // A profile counts as found only when a non-empty name was scraped.
                     boolean hasProfile = user.name != null && !user.name.isEmpty();

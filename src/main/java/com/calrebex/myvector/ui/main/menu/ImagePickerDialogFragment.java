@@ -65,15 +65,15 @@ public class ImagePickerDialogFragment extends BottomSheetDialogFragment {
                             // started and no message is shown.
                             if (cameraComponent != null) {
                                 File photo = null;
-                                photo = S3TransferManager.getInstance(getActivity(), ((App) activity.getApplication()).getComponent().getPreferencesManager()).createImageFile(activity);
+                                photo = S3TransferManager.getInstance(activity, ((App) activity.getApplication()).getComponent().getPreferencesManager()).createImageFile(activity);
                                 if (photo != null) {
                                     if (Build.VERSION.SDK_INT <= 23) {
                                         Uri photoURI = Uri.fromFile(photo);
                                         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                                     } else {
                                         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,
-                                                FileProvider.getUriForFile(getContext(),
-                                                        getContext().getApplicationContext().getPackageName() + ".provider", photo));
+                                                FileProvider.getUriForFile(activity,
+                                                        activity.getApplicationContext().getPackageName() + ".provider", photo));
                                     }
                                     // The camera writes into the photo file. The result carries
                                     // request code 1.
