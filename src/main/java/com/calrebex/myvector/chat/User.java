@@ -23,6 +23,11 @@ public final class User implements IUser {
         return id;
     }
 
+    @Override
+    public String getName() {
+        return name;
+    }
+
     /**
      * Always returns an empty string, whatever name holds.
      */
