@@ -42,7 +42,7 @@ public class NetworkModule {
             // Interceptors are added in list order, all of interceptors before any of
             // networkInterceptors. Empty lists add nothing.
             for (Interceptor interceptor : interceptors) {
-                builder.addNetworkInterceptor(interceptor);
+                builder.addInterceptor(interceptor);
             }
 
             for (Interceptor interceptor : networkInterceptors) {
