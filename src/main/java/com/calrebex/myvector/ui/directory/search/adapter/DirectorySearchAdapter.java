@@ -78,7 +78,7 @@ public final class DirectorySearchAdapter extends RecyclerView.Adapter {
             holder.tvContactCity.setText(o.city);
             // A URL containing "user.png" is not loaded; the placeholder is shown directly
             // instead.
-            if (!o.imageUrl.contains("user.png")) {
+            if (o.imageUrl != null && !o.imageUrl.contains("user.png")) {
                 PicassoProvider
                         .get(context)
                         .load(o.imageUrl)
