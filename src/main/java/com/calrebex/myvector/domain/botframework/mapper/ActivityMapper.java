@@ -8,11 +8,16 @@ import com.calrebex.myvector.domain.botframework.ChannelAccount;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.TimeZone;
 import timber.log.Timber;
 
 public abstract class ActivityMapper {
 
     public static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+
+    static {
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     /**
      * Builds a chat message from an activity, using the reply id as the message id. activity.from
