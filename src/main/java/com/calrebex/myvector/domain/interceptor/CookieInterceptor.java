@@ -35,19 +35,19 @@ public final class CookieInterceptor implements Interceptor {
             string = null;
         }
         this.cookie = string;
-        if (this.cookie != null) {
+        if (string != null) {
             if (response.header("Location") != null) {
                 if (response.header("Location").contains("https://gms.company.example/")) {
                     // value after "JSESSIONID="
-                    this.cookieManager.preferenceStore.put("GMS_COOKIE", this.cookie.substring(11, this.cookie.indexOf(";")));
+                    this.cookieManager.preferenceStore.put("GMS_COOKIE", string.substring(11, string.indexOf(";")));
                     this.cookieManager.preferenceStore.put("GMS_COOKIE_AVAILABLE", Boolean.valueOf(true));
                 } else if (response.header("Location").contains("https://trends.partner.example/")) {
-                    this.cookieManager.setOfferingCookie(this.cookie);
+                    this.cookieManager.setOfferingCookie(string);
                     this.cookieManager.markOfferingAvailable();
                 }
             } else if (response.toString().contains("https://intranet.company.example/")) {
                 // value after the "wordpress_sec_<hash>=" cookie name
-                this.cookieManager.preferenceStore.put("INTRANET_COOKIE", this.cookie.substring(47, this.cookie.indexOf(";")));
+                this.cookieManager.preferenceStore.put("INTRANET_COOKIE", string.substring(47, string.indexOf(";")));
                 this.cookieManager.preferenceStore.put("INTRANET_COOKIE_AVAILABLE", Boolean.valueOf(true));
             }
         }
