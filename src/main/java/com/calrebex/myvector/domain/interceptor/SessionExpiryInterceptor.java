@@ -33,7 +33,9 @@ public final class SessionExpiryInterceptor implements Interceptor {
         if (!(activity instanceof LoginActivity)) {
             activity.runOnUiThread(new ExpiredSessionRunnable(activity));
         }
-        return new Response.Builder().code(403).message("Se ha caducado la sesi\u00f3n").request(response.request()).protocol(response.protocol()).body(ResponseBody.create(MediaType.parse("text/plain"), "Se ha caducado la sesi\u00f3n")).build();
+        Response expired = new Response.Builder().code(403).message("Se ha caducado la sesi\u00f3n").request(response.request()).protocol(response.protocol()).body(ResponseBody.create(MediaType.parse("text/plain"), "Se ha caducado la sesi\u00f3n")).build();
+        response.close();
+        return expired;
     }
 
     @Override
