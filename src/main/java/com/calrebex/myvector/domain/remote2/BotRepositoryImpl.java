@@ -47,6 +47,8 @@ public final class BotRepositoryImpl implements BotRepository {
 
                     @Override
                     public final void onFailure(Call<HistoryResponse> call, Throwable throwable) {
+                        Timber.e(throwable, "Error en la petici\u00f3n: %s", throwable.getMessage());
+                        listener.deliver((HistoryResponse) null);
                     }
                 });
     }
@@ -77,11 +79,11 @@ public final class BotRepositoryImpl implements BotRepository {
                 }
             }
 
-            // A network failure reaches neither deliver nor deliverEmpty, so the listener hears
-            // nothing.
+            // A network failure is reported to the listener through deliverEmpty.
             @Override
             public final void onFailure(Call<LoginResponse> call, Throwable throwable) {
                 Timber.e(throwable, "Error en la petici\u00f3n: %s", throwable.getMessage());
+                listener.deliverEmpty();
             }
         });
     }
