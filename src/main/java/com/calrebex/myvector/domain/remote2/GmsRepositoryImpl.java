@@ -119,8 +119,11 @@ public final class GmsRepositoryImpl implements GmsRepository {
 
                 outputStream.flush();
             } finally {
-                if (inputStream != null) inputStream.close();
-                if (outputStream != null) outputStream.close();
+                try {
+                    if (inputStream != null) inputStream.close();
+                } finally {
+                    if (outputStream != null) outputStream.close();
+                }
             }
             // Reached only when the copy and both closes completed without an exception.
             success = true;
