@@ -111,12 +111,11 @@ public final class IntranetRepositoryImpl implements DocumentRepository
         jsonService.sendImage(bodyImage, action).enqueue(new Callback<UploadImageResponse>() {
             @Override
             public void onResponse(Call<UploadImageResponse> call, Response<UploadImageResponse> response) {
-                if (response.isSuccessful()) {
-                    // A 2xx reply whose type is anything other than "success" triggers neither
-                    // onResult nor onProgress.
-                    if ("success".equals(response.body().type)) {
-                        callback.onResult(response.body());
-                    }
+                // A 2xx reply with no body or a type other than "success" is reported through
+                // onProgress.
+                if (response.isSuccessful() && response.body() != null
+                        && "success".equals(response.body().type)) {
+                    callback.onResult(response.body());
                 } else {
                     callback.onProgress(R.string.error_intranet_send_avatar_failure);
                 }
@@ -192,13 +191,16 @@ public final class IntranetRepositoryImpl implements DocumentRepository
     @Override
     public void deleteFile(String field, String value, final ResultCallback callback)
     {
-        // The field and value are sent as attr and val. Any HTTP reply counts as saved and yields
-        // onResult(null).
+        // The field and value are sent as attr and val. Any successful HTTP reply counts as saved
+        // and yields onResult(null).
         xmlService.saveUserInfo("ivp_ajax_save_user_info_attr", field, value).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-
-                callback.onResult(null);
+                if (response.isSuccessful()) {
+                    callback.onResult(null);
+                } else {
+                    callback.onProgress(R.string.error_intranet_save_user_profile_failure);
+                }
             }
 
             @Override
