@@ -43,7 +43,7 @@ public abstract class BaseActivity<P extends ViewBoundPresenter> extends AppComp
     public final void logout() {
         Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("EXIT", true);
         startActivity(intent);
         finishAffinity();
@@ -54,11 +54,11 @@ public abstract class BaseActivity<P extends ViewBoundPresenter> extends AppComp
         super.onCreate(b);
         setContentView(getLayoutId());
         android.support.v7.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
-        // initViews runs before ButterKnife.bind, so @BindView fields such as toolbar are still
-        // null inside it.
+        unbinder = ButterKnife.bind(this);
+        // initViews runs after ButterKnife.bind, so @BindView fields such as toolbar are already
+        // set inside it.
         initViews();
 
-        unbinder = ButterKnife.bind(this);
         menuHidden = false;
 
         // getPresenter must already return a non-null presenter here. create only logs.
@@ -80,7 +80,9 @@ public abstract class BaseActivity<P extends ViewBoundPresenter> extends AppComp
         if (app.eventBus != null) {
             app.eventBus.watch(this);
         }
-        app.currentActivity = null;
+        if (app.currentActivity == this) {
+            app.currentActivity = null;
+        }
         app.component = null;
     }
 
