@@ -16,6 +16,7 @@ import com.neovisionaries.ws.client.WebSocket;
 import com.neovisionaries.ws.client.WebSocketAdapter;
 import com.neovisionaries.ws.client.WebSocketException;
 import com.neovisionaries.ws.client.WebSocketFactory;
+import com.neovisionaries.ws.client.WebSocketState;
 import com.squareup.picasso.Picasso;
 import com.google.gson.Gson;
 import com.stfalcon.chatkit.commons.ImageLoader;
@@ -74,6 +75,8 @@ public class RoomActivity extends BaseActivity implements ChatButtonListener, Ro
     private RoomActivitySubcomponent component;
 
     private WebSocket webSocket;
+
+    private volatile boolean paused;
 
     private String userId;
 
@@ -197,10 +200,27 @@ public class RoomActivity extends BaseActivity implements ChatButtonListener, Ro
      */
     @Override
     protected void onPause() {
+        paused = true;
         if (this.webSocket != null && webSocket.isOpen()) {
             webSocket.disconnect();
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        paused = false;
+        if (this.webSocket != null && webSocket.getState() != WebSocketState.OPEN
+                && webSocket.getState() != WebSocketState.CONNECTING) {
+            // The history that the new connection loads replaces the messages listed so far.
+            messagesAdapter.clear();
+            try {
+                this.webSocket = webSocket.recreate().connectAsynchronously();
+            } catch (IOException e) {
+                Timber.e(e, "Error creando el WebSocket: %s", e.getMessage());
+            }
+        }
     }
 
     /**
@@ -306,6 +326,10 @@ public class RoomActivity extends BaseActivity implements ChatButtonListener, Ro
                 public void onConnected(WebSocket websocket, Map<String, List<String>> headers) throws Exception {
                     super.onConnected(websocket, headers);
                     Timber.i("Conectados <==> %s", headers);
+                    if (paused) {
+                        websocket.disconnect();
+                        return;
+                    }
                     // History is requested only after the socket reports connected. If it never
                     // connects, showMessages is not reached from here.
                     presenter.initializeUserService();

@@ -16,6 +16,7 @@ import com.calrebex.myvector.storage.PreferenceStore;
 import com.stfalcon.chatkit.messages.MessageInput;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -100,6 +101,20 @@ public class RoomActivityTest {
 
         assertEquals(id, store().getConversationId());
         assertTrue(shown("hola") && shown("Has dicho: hola"));
+    }
+
+    @Test
+    public void repliesStillArriveAfterLeavingTheRoomAndComingBack() throws Exception {
+        open();
+        DirectLineStandIn.Conversation conversation = DirectLineStandIn.SITE.conversation(store().getConversationId());
+        room.pause().stop();
+        TestHost.await(conversation.sockets::isEmpty);
+
+        room.restart().start().resume();
+        TestHost.await(() -> conversation.sockets.size() == 1 && shown(GREETING));
+        say("hola");
+
+        assertEquals(1, Collections.frequency(TestHost.visibleTexts(room.get()), GREETING));
     }
 
     @Test
