@@ -35,7 +35,9 @@ public final class RoomPresenter extends ViewBoundPresenter<RoomView> {
             @Override
             public void deliverEmpty() {
                 // With no login response, the connection error text is shown instead.
-                host.showMessage(R.string.error_connection);
+                if (host != null) {
+                    host.showMessage(R.string.error_connection);
+                }
             }
 
             @Override
