@@ -37,7 +37,7 @@ import javax.inject.Inject;
 public class DirectoryDetailActivity extends BaseActivity implements OnDetailItemClickListener, DirectoryDetailView {
 
     /**
-     * DirectoryAdapter cuts row values this long or longer to this many characters plus "...".
+     * DirectoryAdapter cuts row values longer than this to this many characters plus "...".
      */
     public static int pageSize = 30;
 

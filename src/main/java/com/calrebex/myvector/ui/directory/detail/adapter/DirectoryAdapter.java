@@ -72,7 +72,7 @@ public final class DirectoryAdapter
         String tittle = contacts.get(position).title;
 
         // Long values are truncated and end with an ellipsis
-        contactHolder.tittle.setText(tittle != null && tittle.length() >= DirectoryDetailActivity
+        contactHolder.tittle.setText(tittle != null && tittle.length() > DirectoryDetailActivity
                 .pageSize ? tittle.substring(0, DirectoryDetailActivity.pageSize) +
                 "..." : tittle);
 
