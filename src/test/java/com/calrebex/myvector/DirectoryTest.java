@@ -61,6 +61,8 @@ public class DirectoryTest {
         assertEquals("https://intranet.company.example/wp-content/uploads/directorio/alberto.garcia.png", found.get(0).imageUrl);
         assertTrue(TestHost.visibleTexts(screen).contains("Ana García López"));
         RecyclerView list = screen.findViewById(R.id.rv_contacts);
+        // Text typed but not searched for leaves the next page to the search made.
+        ((EditText) screen.findViewById(R.id.et_contacts_search)).setText("Ursula");
         list.scrollToPosition(6);
         TestHost.await(() -> found.size() == 9);
         list.scrollToPosition(8);

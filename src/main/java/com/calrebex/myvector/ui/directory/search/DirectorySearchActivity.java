@@ -63,6 +63,8 @@ public class DirectorySearchActivity
 
     private ProgressDialog progressDialog;
 
+    private String submittedQuery;
+
 
     /**
      * Builds the component from the application's component and a module for this activity, then
@@ -127,6 +129,7 @@ public class DirectorySearchActivity
                         DirectorySearchAdapter.contacts.clear();
                         adapter.page = 1;
                         adapter.notifyDataSetChanged();
+                        submittedQuery = etContactsSearch.getText().toString();
                         presenter.loadPage(1, DirectorySearchPresenter.formatQuery(etContactsSearch
                                 .getText().toString()));
                         // The event carries the raw query text, not the formatted one. It is
@@ -160,9 +163,9 @@ public class DirectorySearchActivity
                 imgContactsFilter.setVisibility(View.VISIBLE);
                 // A tap on the right-hand drawable clears the search text
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    // With a right edge at 1000 and an icon 48 pixels wide, a release at raw x 952
-                    // or more clears the text.
-                    if (event.getRawX() >= (etContactsSearch.getRight()
+                    // With the field 1000 pixels wide and an icon 48 pixels wide, a release at x
+                    // 952 or more within the field clears the text.
+                    if (event.getX() >= (etContactsSearch.getWidth()
                             - etContactsSearch.getCompoundDrawables()[2].getBounds().width())) {
                         etContactsSearch.setText("");
                         return true;
@@ -180,17 +183,20 @@ public class DirectorySearchActivity
     }
 
     /**
-     * Dismissal waits 1000 ms. The dialog reference is cleared whether or not it was showing.
+     * Dismissal waits 1000 ms and closes the dialog shown at the call, not one shown after it.
      */
     @Override
     public void hideProgress() {
+        final ProgressDialog dialog = progressDialog;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (progressDialog != null && progressDialog.isShowing()) {
-                    progressDialog.dismiss();
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
                 }
-                progressDialog = null;
+                if (progressDialog == dialog) {
+                    progressDialog = null;
+                }
             }
         }, 1000);
     }
@@ -226,12 +232,13 @@ public class DirectorySearchActivity
     }
 
     /**
-     * The query comes from the field's current text. If the field is edited without a new search,
-     * later pages use the edited text.
+     * The query is the text of the last submitted search. If the field is edited without a new
+     * search, later pages still use the submitted text.
      */
     @Override
     public void fetchPage(final int page) {
-        presenter.loadPage(page, DirectorySearchPresenter.formatQuery(etContactsSearch.getText()
-                .toString()));
+        String query = submittedQuery != null ? submittedQuery
+                : etContactsSearch.getText().toString();
+        presenter.loadPage(page, DirectorySearchPresenter.formatQuery(query));
     }
 }
