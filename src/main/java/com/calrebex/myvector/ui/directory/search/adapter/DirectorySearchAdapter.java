@@ -99,6 +99,7 @@ public final class DirectorySearchAdapter extends RecyclerView.Adapter {
                 // In any other footer state the whole cell is hidden.
                 holder.rlCell.setVisibility(View.GONE);
             }
+            holder.rlCell.setOnClickListener(null);
         }
         // Every bind of a footer row requests another page and advances page by one.
         if (position >= contacts.size()) {
