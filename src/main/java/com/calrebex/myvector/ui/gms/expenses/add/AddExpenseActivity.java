@@ -585,6 +585,7 @@ public class AddExpenseActivity extends BaseActivity
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     } finally {
                         try {
                             if (imageStream != null) {
@@ -602,6 +603,7 @@ public class AddExpenseActivity extends BaseActivity
                         imageFiles.copyAndUpload(imageFile, imageFiles.createImageFile(this));
                     } catch (IOException e) {
                         timber.log.Timber.e(e, "No se ha podido crear un archivo temporal! %s", e.getMessage());
+                        return;
                     }
                 }
             }
@@ -609,8 +611,8 @@ public class AddExpenseActivity extends BaseActivity
                 Picasso.with(this).load(imageFile).into(ivAddExpenseHeader, null);
                 ivAddExpenseHeader.setVisibility(View.VISIBLE);
             }
-            // Every successful result, whatever its source, marks the form as modified and not
-            // ready. Leaving then asks for confirmation.
+            // Every successful result that reaches this point, whatever its source, marks the form
+            // as modified and not ready. Leaving then asks for confirmation.
             presenter.ready = false;
             presenter.modified = true;
         }
