@@ -335,6 +335,8 @@ public final class ExpensesListPresenter extends ViewBoundPresenter<ExpensesList
                     host.deleteSelectedExpenses();
                     host.exitActionMode();
                     host.showMessage(resourceProvider.getQuantityString(R.plurals.expense_message_removed_expense, imputationIds.size()));
+                  } else {
+                    host.showMessage(page.message);
                   }
                 } else {
                   host.showMessageResource(R.string.error_gms_eliminate_failure);
@@ -345,6 +347,7 @@ public final class ExpensesListPresenter extends ViewBoundPresenter<ExpensesList
               @Override
               public void onProgress(int type) {
                 host.showMessageResource(type);
+                host.hideLoading();
               }
             });
   }
