@@ -262,7 +262,7 @@ public class ExpensePdfDialogActivity
     public void sharePdfs(List<String> month) {
 
         Intent i = new Intent(Intent.ACTION_SEND_MULTIPLE);
-        i.setType("text/plain");
+        i.setType("application/pdf");
 
         ArrayList<Uri> uris = new ArrayList<Uri>();
 
