@@ -236,22 +236,22 @@ public class AddHourActivity extends BaseActivity implements AddHourView, DatePi
         }
     };
 
-    @OnClick
+    @OnClick(R.id.bt_add_hour_remove)
     public void onRemoveButtonClicked() {
         presenter.removeHours(hourIds);
     }
 
-    @OnClick
+    @OnClick(R.id.bt_add_hour_save)
     public void onSaveButtonClicked() {
         presenter.saveHour(100);
     }
 
-    @OnClick
+    @OnClick({R.id.bt_add_hour_send, R.id.action_button})
     public void onSendButtonClicked() {
         presenter.saveHour(101);
     }
 
-    @OnClick
+    @OnClick(R.id.action_duplicate)
     public void onDuplicateButtonHasBeenClicked() {
         // Reopens this screen in duplicate mode (action 3). An OK result for request code 3 closes
         // this screen too, with a "duplicate" result.
