@@ -394,6 +394,8 @@ public final class AddHourPresenter extends ViewBoundPresenter<AddHourView> {
                         if (page.success) {
                             savedDate = DateUtils.reformatLongDate(host.getStartDate());
                             view.finishWithResult("removed", savedDate, imputationIDs.size());
+                        } else {
+                            view.showMessage(page.message);
                         }
                     } else {
                         host.showMessage(R.string.error_gms_eliminate_failure);
