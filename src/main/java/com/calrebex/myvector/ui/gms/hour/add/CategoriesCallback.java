@@ -28,8 +28,11 @@ final class CategoriesCallback implements ListCallback<ActionResult> {
     public void onResults(List<ActionResult> results) {
         if (results.get(0).result != null) {
             presenter.categories = results.get(0).result.records;
-            // The first category becomes the default. An empty list throws
-            // IndexOutOfBoundsException here.
+            if (presenter.categories.isEmpty()) {
+                presenter.host.setCategories(presenter.categories);
+                return;
+            }
+            // The first category becomes the default.
             presenter.categoryId = presenter.categories.get(0).recordId;
             presenter.host.setCategories(presenter.categories);
 
