@@ -29,7 +29,7 @@ final class ImputableItemsCallback implements ListCallback<ActionResult> {
     @Override
     public void onResults(List<ActionResult> results) {
         if (presenter.view != null) {
-            if (results.get(0).result.records.size() > 0 &&
+            if (results.get(0).result != null && results.get(0).result.records.size() > 0 &&
                     results.get(0).result.records.get(0).text != null) {
                 presenter.itemsList = results.get(0).result.records;
                 // The view gets copies holding only recordId and text, while itemsList keeps the
