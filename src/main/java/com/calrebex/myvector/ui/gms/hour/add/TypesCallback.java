@@ -31,7 +31,7 @@ final class TypesCallback implements ListCallback<ActionResult> {
             // index 5, record 0 is taken.
             if (presenter.categories.size() > presenter.host.getSelectedIndex()) {
                 presenter.typeId = presenter.categories.get(presenter.host.getSelectedIndex()).recordId;
-            } else {
+            } else if (!presenter.categories.isEmpty()) {
                 presenter.typeId = presenter.categories.get(0).recordId;
             }
             // Shown when imputationType is non-negative and the list has at least that many
