@@ -116,10 +116,10 @@ public class JiraBrowserActivity extends BaseActivity implements OnJiraSelectedL
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    // Index 2 of getCompoundDrawables() is the right drawable. With the field's
-                    // right edge at 1000 and a 48 px wide icon, touches at raw X ≥ 952 count as
-                    // taps on the icon.
-                    if (event.getRawX() >= (etJiraSeach.getRight() - etJiraSeach.getCompoundDrawables()[2].getBounds().width())) {
+                    // Index 2 of getCompoundDrawables() is the right drawable. With the field
+                    // 1000 px wide and a 48 px wide icon, touches at X ≥ 952 within the field count
+                    // as taps on the icon.
+                    if (event.getX() >= (etJiraSeach.getWidth() - etJiraSeach.getCompoundDrawables()[2].getBounds().width())) {
                         if (projectId != null) {
                             adapter.reset();
                             presenter.searchIssues(projectId,etJiraSeach.getText().toString(), page);
@@ -209,8 +209,13 @@ public class JiraBrowserActivity extends BaseActivity implements OnJiraSelectedL
 
     private ProgressDialog progressDialog;
 
+    private final Handler handler = new Handler();
+
     @Override
     public void showLoading() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         progressDialog = new ProgressDialog(this, R.style.CustomLoadingDialogTheme);
         // The user can cancel the dialog to get out of a slow search.
         progressDialog.setCancelable(true);
@@ -221,18 +226,26 @@ public class JiraBrowserActivity extends BaseActivity implements OnJiraSelectedL
     public void hideLoading() {
         // The dialog is dismissed one second later; the checks cover a dialog that is already gone
         // or never shown.
-        new Handler().postDelayed(new Runnable() {
+        final ProgressDialog dialog = progressDialog;
+        handler.postDelayed(new Runnable() {
             public void run() {
-                if (progressDialog != null && progressDialog.isShowing()) {
-                    progressDialog.dismiss();
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
                 }
-                progressDialog = null;
+                if (progressDialog == dialog) {
+                    progressDialog = null;
+                }
             }
         }, 1000);
     }
 
     @Override
     public void onDestroy(){
+        handler.removeCallbacksAndMessages(null);
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
         super.onDestroy();
         // The list is static and outlives this activity, so it is emptied here and the next
         // opening starts empty.
