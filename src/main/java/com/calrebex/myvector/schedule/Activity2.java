@@ -16,7 +16,7 @@ public class Activity2 implements Parcelable, Comparable {
     public String title;
     public String subject;
     public Date startDate;
-    Date endDate;
+    public Date endDate;
     public long id;
     public String place;
     public int level;

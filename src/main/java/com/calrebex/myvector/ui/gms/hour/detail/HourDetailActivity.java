@@ -237,6 +237,8 @@ public class HourDetailActivity extends BaseActivity implements HourDetailView {
             dateTo.setVisibility(View.GONE);
             dateToHeader.setVisibility(View.GONE);
             dateToSeparator.setVisibility(View.GONE);
+        } else {
+            dateTo.setText(ViewUtils.capitalize(DateUtils.formatLongDate(hour.endDate)));
         }
 
         // Set for every status but visible only where statusMessage is not hidden.
