@@ -218,7 +218,7 @@ public final class HoursListPresenter extends ViewBoundPresenter<HoursListView> 
                         // The plural form follows the number of ids. For example, 3 ids selects
                         // the form for 3.
                         view.showMessage(resources.getQuantityString(R.plurals.hour_message_sent_hour, ids.size()));
-                    } else {
+                    } else if (!page.success) {
                         host.showAlert(page.message);
                     }
                 }  else {
@@ -231,6 +231,7 @@ public final class HoursListPresenter extends ViewBoundPresenter<HoursListView> 
             public void onProgress(int errorCode) {
                 if (view != null) {
                     view.showError(errorCode);
+                    view.hideMassiveLoading();
                 }
             }
         });
@@ -322,6 +323,8 @@ public final class HoursListPresenter extends ViewBoundPresenter<HoursListView> 
                         view.removeItems(ids);
                         view.finishActionMode();
                         view.showMessage(resources.getQuantityString(R.plurals.hour_message_removed_hour, ids.size()));
+                    } else if (!page.success) {
+                        host.showAlert(page.message);
                     }
                 }  else {
                     host.showError(R.string.error_gms_eliminate_failure);
@@ -377,6 +380,8 @@ public final class HoursListPresenter extends ViewBoundPresenter<HoursListView> 
                     if (page.success && view != null) {
                       view.removeItem(id);
                       view.showMessage(resources.getQuantityString(R.plurals.hour_message_removed_hour, 1));
+                    } else if (!page.success) {
+                      host.showAlert(page.message);
                     }
                 } else {
                         host.showError(R.string.error_gms_eliminate_failure);
