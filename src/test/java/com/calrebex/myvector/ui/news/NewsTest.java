@@ -64,7 +64,7 @@ public class NewsTest {
     private static WebView open(NewsActivity news, int n) throws Exception {
         tap(news, n);
         await(() -> news.findViewById(R.id.wb_news_detail) != null
-                && shadowOf((WebView) news.findViewById(R.id.wb_news_detail)).getLastLoadData() != null);
+                && shadowOf((WebView) news.findViewById(R.id.wb_news_detail)).getLastLoadDataWithBaseURL() != null);
         WebView page = news.findViewById(R.id.wb_news_detail);
         shadowOf(page).getWebViewClient().onPageFinished(page, "about:blank");
         await(() -> news.findViewById(R.id.rl_news_detail).isShown());
@@ -93,7 +93,7 @@ public class NewsTest {
         WebView page = open(news, 1);
 
         assertEquals("Resultados del tercer trimestre", ((TextView) news.findViewById(R.id.tv_news_title)).getText().toString());
-        String shown = shadowOf(page).getLastLoadData().data;
+        String shown = shadowOf(page).getLastLoadDataWithBaseURL().data;
         assertTrue(shown, shown.contains("crecimiento del 8 % en ingresos"));
         for (String stripped : new String[] {"<script", "<img", "<header", "class=\"title\"", "Comentarios", "<footer", "&nbsp;"}) {
             assertFalse(stripped, shown.contains(stripped));

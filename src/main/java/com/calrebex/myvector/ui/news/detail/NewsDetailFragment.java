@@ -69,7 +69,7 @@ public class NewsDetailFragment extends BaseFragment implements NewsDetailView {
     @Override public void showContent(final String s) {
         webViewNewsItem.setVerticalScrollBarEnabled(false);
         webViewNewsItem.setHorizontalScrollBarEnabled(false);
-        webViewNewsItem.loadData(s, "text/html; charset=utf-8", "UTF-8");
+        webViewNewsItem.loadDataWithBaseURL(null, s, "text/html", "UTF-8", null);
         webViewNewsItem.setWebViewClient(new WebViewClient() {
             @Override public void onPageFinished(final WebView webViewE, final String urlE) {
                 onContentReady();
@@ -165,6 +165,15 @@ public class NewsDetailFragment extends BaseFragment implements NewsDetailView {
         super.onResume();
         // Re-applies the article title when the user returns to this screen.
         updateActivityTitle();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
