@@ -174,4 +174,12 @@ public class NewsFragment extends BaseFragment implements View.OnTouchListener, 
             }
         }, 1000L);
     }
+
+    @Override public void onDestroyView() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
+        super.onDestroyView();
+    }
 }
