@@ -114,9 +114,11 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // The black_54 tint is set on every bind, before the image is requested.
         logoIcon.setColorFilter(ContextCompat.getColor(context, R.color.black_54));
 
-        // A null key or label leaves whatever the recycled view showed before.
+        // A null key or label clears what the recycled view showed before.
         if (newsSource.key != null) {
             title.setText(newsSource.key);
+        } else {
+            title.setText(null);
         }
 
         if (newsSource.label != null) {
@@ -126,6 +128,9 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 .load(newsSource.label)
                 .resize(200, 200)
                 .into(logoIcon, null);
+        } else {
+            PicassoProvider.get(context).cancelRequest(logoIcon);
+            logoIcon.setImageDrawable(null);
         }
     }
 
