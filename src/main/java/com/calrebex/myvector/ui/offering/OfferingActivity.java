@@ -293,11 +293,13 @@ public class OfferingActivity extends BaseActivity implements AppBarLayout.OnOff
 			int requestCode, String permissions[], int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		// The permission request in OfferingDetailFragment goes through the activity, so its
-		// result arrives here and is passed on to every fragment. A null list is skipped.
+		// result arrives here and is passed on to every fragment. A null list or entry is skipped.
 		List<Fragment> listFragments = getSupportFragmentManager().getFragments();
 		if (listFragments != null) {
 			for (Fragment fragment : listFragments) {
-				fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+				if (fragment != null) {
+					fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+				}
 			}
 		}
 	}
