@@ -81,6 +81,8 @@ public class PresentationActivity extends BaseActivity implements ViewPager.OnPa
 
     Thread syncThread;
 
+    private Runnable syncRunnable;
+
     private PresentationActivitySubcomponent component;
 
 
@@ -141,13 +143,13 @@ public class PresentationActivity extends BaseActivity implements ViewPager.OnPa
         highlightThumbnail(gallery.getChildAt(0), 0);
 
         // Every 100 ms shows the thumbnails that are on screen and hides the others
-        syncThread = new Thread(new Runnable() {
+        syncRunnable = new Runnable() {
             @Override
             public void run() {
                 synchronized (this) {
                     // Runs until the thread is interrupted by onStop or onDestroy. The view work
                     // is posted to the UI thread because views may only be touched there.
-                    while (!syncThread.isInterrupted()) {
+                    while (!Thread.currentThread().isInterrupted()) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -186,8 +188,17 @@ public class PresentationActivity extends BaseActivity implements ViewPager.OnPa
                     }
                 }
             }
-        });
+        };
 
+        syncThread = new Thread(syncRunnable);
+        syncThread.start();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Starts the refresh loop again after onStop ended it.
+        syncThread = new Thread(syncRunnable);
         syncThread.start();
     }
 
