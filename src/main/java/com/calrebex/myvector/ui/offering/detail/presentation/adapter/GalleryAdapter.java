@@ -21,7 +21,7 @@ public final class GalleryAdapter extends BaseAdapter {
     private View.OnClickListener clickListener;
 
     /**
-     * Keeps the caller's array as is, so the rewrite in getView also changes the caller's entries.
+     * Keeps the caller's array as is, without copying it.
      */
     public GalleryAdapter(Context context, String[] imageUrls,
                           View.OnClickListener clickListener) {
@@ -70,9 +70,9 @@ public final class GalleryAdapter extends BaseAdapter {
             // Add the image to the gallery
             final String size = "-130x75.jpg";
             // For example, "photo.jpg" becomes "photo-130x75.jpg", the miniature size.
-            imageUrls[position] = imageUrls[position].replaceAll(".jpg", size);
+            final String miniatureUrl = imageUrls[position].replaceAll(".jpg", size);
             Picasso.with(context)
-                    .load(imageUrls[position])
+                    .load(miniatureUrl)
                     .placeholder(android.support.v4.content.ContextCompat.getDrawable(
                             context, R.drawable.ic_logo_vector))
                     .into(imageView, null);
