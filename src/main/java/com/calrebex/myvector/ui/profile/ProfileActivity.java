@@ -223,12 +223,15 @@ public class ProfileActivity extends BaseActivity implements OnDetailItemClickLi
     @Override
     public final void hideLoading() {
         // Dismissal waits 1000 ms, and isShowing covers a dialog that was already cancelled.
+        final ProgressDialog dialog = progressDialog;
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                if(progressDialog != null && progressDialog.isShowing()){
-                    progressDialog.dismiss();
+                if(dialog != null && dialog.isShowing()){
+                    dialog.dismiss();
                 }
-                progressDialog = null;
+                if (progressDialog == dialog) {
+                    progressDialog = null;
+                }
             }
         }, 1000);
     }
