@@ -101,6 +101,9 @@ public final class UserAdapter extends RecyclerView.Adapter {
                 // get their badge back. The same index reads profileFields, so viewHolders must
                 // not be longer than it.
                 for (int i = 0; i < UserAdapter.viewHolders.size(); i++) {
+                    if (UserAdapter.viewHolders.get(i) == null) {
+                        continue;
+                    }
                     UserAdapter.viewHolders.get(i).tittle.setEnabled(false);
                     UserAdapter.viewHolders.get(i).tittle.clearFocus();
                     UserAdapter.viewHolders.get(i).tittle.setSelectAllOnFocus(false);
@@ -141,9 +144,16 @@ public final class UserAdapter extends RecyclerView.Adapter {
                 });
             }
         });
-        // Each bind appends its holder. The index-based getters and the reset loop depend on this
-        // order.
-        viewHolders.add(viewHolder);
+        // Each bind stores its holder at its adapter position. The index-based getters and the
+        // reset loop depend on this order.
+        int previous = viewHolders.indexOf(viewHolder);
+        if (previous >= 0) {
+            viewHolders.set(previous, null);
+        }
+        while (viewHolders.size() <= position) {
+            viewHolders.add(null);
+        }
+        viewHolders.set(position, viewHolder);
     }
 
     @Override
