@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -225,6 +226,9 @@ public class ExpenseFormTest {
         assertEquals("2", ((EditText) form.findViewById(R.id.et_add_expense_units)).getText().toString());
         assertEquals("Editar gasto", ((TextView) form.findViewById(R.id.tv_section_title)).getText().toString());
         int before = count();
+        EditText units = form.findViewById(R.id.et_add_expense_units);
+        units.getText().replace(0, 1, "0");
+        assertNotEquals("0", units.getText().toString());
         type(R.id.et_add_expense_units, "3");
 
         Intent result = pressAndFinish(R.id.b_add_expense_save);

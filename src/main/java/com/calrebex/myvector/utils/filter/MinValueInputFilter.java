@@ -7,14 +7,16 @@ public final class MinValueInputFilter  implements android.text.InputFilter {
     private int minValue = 1;  // from 1 to ...
 
     /**
-     * Accepts the edit only if the old text followed by the new input parses as an int of at least
+     * Accepts the edit only if the text it would produce parses as an int of at least
      * minValue. For example, "1" + "0" gives 10 and passes, while "" + "0" gives 0 and is
      * rejected. Input too large for an int throws and is rejected too.
      */
     @Override
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            int input = Integer.parseInt(dest.toString() + source.toString());
+            int input = Integer.parseInt(dest.subSequence(0, dstart).toString()
+                    + source.subSequence(start, end).toString()
+                    + dest.subSequence(dend, dest.length()).toString());
             if (input >= minValue) {
                 return null;
             }
