@@ -52,10 +52,9 @@ public final class ExpandAnimatorListener implements Animator.AnimatorListener {
             @Override
             public void onAnimationUpdate(ValueAnimator animator) {
                 firstItemParams.height = (Integer) animator.getAnimatedValue();
-                // The view is looked up again each frame rather than reusing firstItemView, so
-                // updates go to whichever view is first visible at that moment.
-                layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition())
-                        .setLayoutParams(firstItemParams);
+                // The params are applied back to the view they were taken from, as are the next
+                // item's below.
+                firstItemView.setLayoutParams(firstItemParams);
             }
         });
 
@@ -67,8 +66,7 @@ public final class ExpandAnimatorListener implements Animator.AnimatorListener {
             @Override
             public void onAnimationUpdate(ValueAnimator animator) {
                 nextItemParams.height = (Integer) animator.getAnimatedValue();
-                layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition() + 1)
-                        .setLayoutParams(nextItemParams);
+                nextItemView.setLayoutParams(nextItemParams);
             }
         });
 
@@ -81,8 +79,7 @@ public final class ExpandAnimatorListener implements Animator.AnimatorListener {
         firstItemLabelAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animator) {
-                ((TextView) layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition())
-                        .findViewById(R.id.menu_vector_label))
+                ((TextView) firstItemView.findViewById(R.id.menu_vector_label))
                         .setTextSize((Integer) animator.getAnimatedValue());
             }
         });
@@ -94,8 +91,7 @@ public final class ExpandAnimatorListener implements Animator.AnimatorListener {
         nextItemLabelAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animator) {
-                ((TextView) layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition() + 1)
-                        .findViewById(R.id.menu_vector_label))
+                ((TextView) nextItemView.findViewById(R.id.menu_vector_label))
                         .setTextSize((Integer) animator.getAnimatedValue());
             }
         });
@@ -109,8 +105,7 @@ public final class ExpandAnimatorListener implements Animator.AnimatorListener {
         firstItemShadowAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animator) {
-                layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition())
-                        .findViewById(R.id.view_shadow)
+                firstItemView.findViewById(R.id.view_shadow)
                         .setAlpha((Float) animator.getAnimatedValue());
             }
         });
@@ -122,8 +117,7 @@ public final class ExpandAnimatorListener implements Animator.AnimatorListener {
         nextItemShadowAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animator) {
-                layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition() + 1)
-                        .findViewById(R.id.view_shadow)
+                nextItemView.findViewById(R.id.view_shadow)
                         .setAlpha((Float) animator.getAnimatedValue());
             }
         });
