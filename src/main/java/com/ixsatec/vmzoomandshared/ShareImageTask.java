@@ -5,6 +5,8 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 
+import java.io.File;
+
 /**
  * Builds a share intent for the shown image off the UI thread, then hands it to the share provider
  * on the UI thread.
@@ -34,7 +36,7 @@ final class ShareImageTask implements Runnable {
                         + '/' + activity.getResources().getResourceTypeName(bundle.getInt("extra_img_source")) + '/' + activity.getResources().getResourceEntryName(bundle.getInt("extra_img_source")));
             } else if (bundle.getBoolean("extra_img_file")) {
                 // Here extra_img_source holds the File passed to startWithFile.
-                uri = Uri.parse(bundle.get("extra_img_source").toString());
+                uri = Uri.fromFile(new File(bundle.get("extra_img_source").toString()));
             }
 
             if (uri != null) {
