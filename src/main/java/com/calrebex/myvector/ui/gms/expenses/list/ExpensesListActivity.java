@@ -634,13 +634,16 @@ public class ExpensesListActivity extends BaseActivity implements
   public void hideProgressDialog() {
     // The dialog is dismissed one second later, while the list is shown at once. The null check
     // and the reset let repeated calls run harmlessly.
+    final ProgressDialog dialog = progressDialog;
     new Handler().postDelayed(new Runnable() {
       @Override
       public void run() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-          progressDialog.dismiss();
+        if (dialog != null && dialog.isShowing()) {
+          dialog.dismiss();
         }
-        progressDialog = null;
+        if (progressDialog == dialog) {
+          progressDialog = null;
+        }
       }
     }, 1000);
     rvList.setVisibility(View.VISIBLE);

@@ -650,13 +650,16 @@ public class HoursListActivity extends BaseActivity implements HoursListView, Va
     public void hideProgressDialog() {
         // The dialog is dismissed one second after this call. The list becomes visible
         // immediately.
+        final ProgressDialog dialog = progressDialog;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (progressDialog != null && progressDialog.isShowing()) {
-                    progressDialog.dismiss();
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
                 }
-                progressDialog = null;
+                if (progressDialog == dialog) {
+                    progressDialog = null;
+                }
             }
         }, 1000);
 
