@@ -87,7 +87,7 @@ public abstract class BaseActivity<P extends ViewBoundPresenter> extends AppComp
     }
 
     @Optional
-    @OnClick
+    @OnClick(R.id.iv_home)
     public void goToMainActivity() {
         // NEW_TASK is required because the activity is started through the application context
         // rather than this activity.

@@ -149,7 +149,7 @@ public class OfferingDetailFragment extends BaseFragment
 		((OfferingActivitySubcomponent) getComponent(OfferingActivitySubcomponent.class)).inject(this);
 	}
 
-	@OnClick
+	@OnClick(R.id.btnGallery)
 	public void onClick() {
 
 		Intent granularGalleryIntent = new Intent(getActivity(), PresentationActivity.class);
@@ -343,7 +343,7 @@ public class OfferingDetailFragment extends BaseFragment
 				, 1000);
 	}
 
-	@OnClick
+	@OnClick(R.id.btn_gallery_share)
 	public void verifyStoragePermissions() {
 		// If storage permission is not granted
 		int permission = ContextCompat.checkSelfPermission((Context) getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -216,7 +216,7 @@ public class ExpensesListActivity extends BaseActivity implements
     return component;
   }
 
-  @OnClick
+  @OnClick(R.id.img_mini_calendar)
   public void miniCalendarButtonHasBeenClicked(View view) {
     for (Event expense : adapter.items) {
       adapter.swipeHelper.closeLayout(expense.title);
@@ -234,17 +234,17 @@ public class ExpensesListActivity extends BaseActivity implements
     }
   }
 
-  @OnClick
+  @OnClick(R.id.fab_add_item)
   public void addItemButtonHasBeenClicked(View view) {
     presenter.onSendConfirmed(actionMode, selection, adapter);
   }
 
-  @OnClick
+  @OnClick(R.id.iv_close_message)
   public void onCloseTutorialButtonHasBeenClicked() {
     presenter.onTutorialDismissed();
   }
 
-  @OnClick
+  @OnClick(R.id.recent_items)
   public void onRecentItemsButtonHasBeenClicked() {
     presenter.loadCurrentMonth();
   }
@@ -506,7 +506,7 @@ public class ExpensesListActivity extends BaseActivity implements
     presenter.showTutorialIfNeeded();
   }
 
-  @OnClick
+  @OnClick(R.id.img_toolbar_pdf)
   public void buildPdfReportButtonHasBeenClicked() {
     Intent intent = new Intent(this, ExpensePdfActivity.class);
     Answers
@@ -611,7 +611,7 @@ public class ExpensesListActivity extends BaseActivity implements
     adapter.notifyDataSetChanged();
   }
 
-  @OnClick
+  @OnClick(R.id.b_action_mode_remove)
   public void onRemoveExpensesButtonClicked() {
     selectedIds = new ArrayList<>();
     for (int selectedItem : selection.getSelectedPositions()) {
