@@ -19,6 +19,6 @@ public final class AppFactory implements Factory {
     }
     @Override
     public final Object get() {
-        return (App) MembersInjectors.injectMembers(appProvider, new App());
+        return MembersInjectors.injectMembers(appProvider, new App());
     }
 }

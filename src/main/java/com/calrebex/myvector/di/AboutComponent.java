@@ -74,7 +74,7 @@ public final class AboutComponent implements AboutActivitySubcomponent {
           @Override
           public App get() {
             // A null from getApp() becomes a NullPointerException carrying this message.
-            return (App) Preconditions.checkNotNull(
+            return Preconditions.checkNotNull(
                 appModule.getApp(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -89,7 +89,7 @@ public final class AboutComponent implements AboutActivitySubcomponent {
 
           @Override
           public PreferenceStore get() {
-            return (PreferenceStore) Preconditions.checkNotNull(
+            return Preconditions.checkNotNull(
                 appModule.getPreferencesManager(),
                 "Cannot return null from a non-@Nullable component method");
           }

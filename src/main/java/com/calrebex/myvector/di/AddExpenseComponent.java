@@ -97,7 +97,7 @@ public final class AddExpenseComponent implements AddExpenseActivitySubcomponent
 
           @Override
           public App get() {
-            return (App) Preconditions.checkNotNull(
+            return Preconditions.checkNotNull(
                 appModule.getApp(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -112,7 +112,7 @@ public final class AddExpenseComponent implements AddExpenseActivitySubcomponent
 
           @Override
           public PreferenceStore get() {
-            return (PreferenceStore) Preconditions.checkNotNull(
+            return Preconditions.checkNotNull(
                 appModule.getPreferencesManager(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -133,7 +133,7 @@ public final class AddExpenseComponent implements AddExpenseActivitySubcomponent
 
           @Override
           public ListService get() {
-            return (ListService) Preconditions.checkNotNull(
+            return Preconditions.checkNotNull(
                 appModule.getListService(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -144,7 +144,7 @@ public final class AddExpenseComponent implements AddExpenseActivitySubcomponent
 
           @Override
           public RecordService get() {
-            return (RecordService) Preconditions.checkNotNull(
+            return Preconditions.checkNotNull(
                 appModule.getRecordService(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -155,7 +155,7 @@ public final class AddExpenseComponent implements AddExpenseActivitySubcomponent
 
           @Override
           public ImputacionService get() {
-            return (ImputacionService) Preconditions.checkNotNull(
+            return Preconditions.checkNotNull(
                 appModule.getImputacionService(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -167,7 +167,7 @@ public final class AddExpenseComponent implements AddExpenseActivitySubcomponent
 
           @Override
           public LookupService get() {
-            return (LookupService) Preconditions.checkNotNull(
+            return Preconditions.checkNotNull(
                 appModule.getLookupService(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -179,7 +179,7 @@ public final class AddExpenseComponent implements AddExpenseActivitySubcomponent
 
           @Override
           public FilterService get() {
-            return (FilterService) Preconditions.checkNotNull(
+            return Preconditions.checkNotNull(
                 appModule.getFilterService(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -190,7 +190,7 @@ public final class AddExpenseComponent implements AddExpenseActivitySubcomponent
 
           @Override
           public ItemService get() {
-            return (ItemService) Preconditions.checkNotNull(
+            return Preconditions.checkNotNull(
                 appModule.getItemService(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -201,7 +201,7 @@ public final class AddExpenseComponent implements AddExpenseActivitySubcomponent
 
           @Override
           public RegistrationService get() {
-            return (RegistrationService) Preconditions.checkNotNull(
+            return Preconditions.checkNotNull(
                 appModule.getRegistrationService(),
                 "Cannot return null from a non-@Nullable component method");
           }

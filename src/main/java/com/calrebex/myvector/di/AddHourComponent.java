@@ -85,7 +85,7 @@ public final class AddHourComponent implements AddHourActivitySubcomponent {
 
           @Override
           public App get() {
-            return (App) Preconditions.checkNotNull(
+            return Preconditions.checkNotNull(
                 appModule.getApp(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -100,7 +100,7 @@ public final class AddHourComponent implements AddHourActivitySubcomponent {
 
           @Override
           public PreferenceStore get() {
-            return (PreferenceStore) Preconditions.checkNotNull(
+            return Preconditions.checkNotNull(
                 appModule.getPreferencesManager(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -121,7 +121,7 @@ public final class AddHourComponent implements AddHourActivitySubcomponent {
 
           @Override
           public RecordService get() {
-            return (RecordService) Preconditions.checkNotNull(
+            return Preconditions.checkNotNull(
                 appModule.getRecordService(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -132,7 +132,7 @@ public final class AddHourComponent implements AddHourActivitySubcomponent {
 
           @Override
           public RegistrationService get() {
-            return (RegistrationService) Preconditions.checkNotNull(
+            return Preconditions.checkNotNull(
                 appModule.getRegistrationService(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -144,7 +144,7 @@ public final class AddHourComponent implements AddHourActivitySubcomponent {
 
           @Override
           public DetailService get() {
-            return (DetailService) Preconditions.checkNotNull(
+            return Preconditions.checkNotNull(
                 appModule.getDetailService(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -156,7 +156,7 @@ public final class AddHourComponent implements AddHourActivitySubcomponent {
 
           @Override
           public PayloadService get() {
-            return (PayloadService) Preconditions.checkNotNull(
+            return Preconditions.checkNotNull(
                 appModule.getPayloadService(),
                 "Cannot return null from a non-@Nullable component method");
           }

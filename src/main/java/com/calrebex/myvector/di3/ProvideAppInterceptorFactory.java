@@ -29,7 +29,7 @@ public final class ProvideAppInterceptorFactory implements Factory<RequestAuthIn
     @Override
     public final RequestAuthInterceptor get() {
         SessionCookieManager sessionCookieManager = sessionCookieManagerProvider.get();
-        return (RequestAuthInterceptor) Preconditions.checkNotNull(new RequestAuthInterceptor(sessionCookieManager), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(new RequestAuthInterceptor(sessionCookieManager), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**

@@ -28,7 +28,7 @@ public final class ProvideHeaderInterceptorFactory implements Factory<CookieInte
     @Override
     public final CookieInterceptor get() {
         SessionCookieManager sessionCookieManager = sessionCookieManagerProvider.get();
-        return (CookieInterceptor) Preconditions.checkNotNull(new CookieInterceptor(sessionCookieManager), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(new CookieInterceptor(sessionCookieManager), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<CookieInterceptor> create(NetworkModule module,

@@ -28,7 +28,7 @@ public final class ProvideHttpLoggingInterceptorFactory implements Factory<HttpL
         // HEADERS logs request and response lines with their headers, but no bodies.
         interceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
 
-        return (HttpLoggingInterceptor) Preconditions.checkNotNull(interceptor, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(interceptor, "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<HttpLoggingInterceptor> create(NetworkModule module) {

@@ -32,7 +32,7 @@ public final class ProvideInterceptorListFactory implements Factory<List<Interce
         List<Interceptor> interceptorList = new ArrayList<>();
         interceptorList.add(loggingInterceptor);
 
-        return (List<Interceptor>) Preconditions.checkNotNull(interceptorList, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(interceptorList, "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<List<Interceptor>> create(NetworkModule module,

@@ -55,7 +55,7 @@ public final class ProvideInterceptorsFactory implements Factory<List<Intercepto
         interceptorList.add(requestAuthInterceptor);
         interceptorList.add(sessionExpiryInterceptor);
 
-        return (List<Interceptor>) Preconditions.checkNotNull(interceptorList, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(interceptorList, "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<List<Interceptor>> create(NetworkModule module,

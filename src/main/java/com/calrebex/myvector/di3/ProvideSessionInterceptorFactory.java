@@ -33,7 +33,7 @@ public final class ProvideSessionInterceptorFactory implements Factory<SessionEx
         // calls.
         SessionCookieManager sessionCookieManager = sessionCookieManagerProvider.get();
         App app = appProvider.get();
-        return (SessionExpiryInterceptor) Preconditions.checkNotNull(new SessionExpiryInterceptor(sessionCookieManager, app), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(new SessionExpiryInterceptor(sessionCookieManager, app), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<SessionExpiryInterceptor> create(NetworkModule module,

@@ -24,7 +24,7 @@ public final class OfferingPresenter_Factory implements Factory<OfferingPresente
   public final OfferingPresenter get() {
     // membersInjector runs on the new presenter, so any injected fields are set before it is
     // returned.
-    return (OfferingPresenter) MembersInjectors.injectMembers(membersInjector, new OfferingPresenter(activityProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new OfferingPresenter(activityProvider.get()));
   }
 
   public static Factory<OfferingPresenter> create(MembersInjector<OfferingPresenter> membersInjector, Provider<OfferingActivity> activityProvider) {

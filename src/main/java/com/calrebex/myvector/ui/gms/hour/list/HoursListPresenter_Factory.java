@@ -43,7 +43,7 @@ public final class HoursListPresenter_Factory implements Factory {
     public final Object get() {
         // Constructor arguments come first, then members injection fills any injected fields on
         // the already built instance. The same instance is returned.
-        return (HoursListPresenter) MembersInjectors.injectMembers(this.membersInjector, new HoursListPresenter(activityProvider.get(), queryUseCaseProvider.get(), commandUseCaseProvider.get(), preferencesProvider.get(), resourcesProvider.get()));
+        return MembersInjectors.injectMembers(this.membersInjector, new HoursListPresenter(activityProvider.get(), queryUseCaseProvider.get(), commandUseCaseProvider.get(), preferencesProvider.get(), resourcesProvider.get()));
     }
 
     public static Factory<HoursListPresenter> create(MembersInjector<HoursListPresenter> membersInjector, Provider<HoursListActivity> activityProvider, Provider<DetailService> queryUseCaseProvider, Provider<RegistrationService> commandUseCaseProvider, Provider<PreferenceStore> preferencesProvider, Provider<StringProvider> resourcesProvider) {
