@@ -40,7 +40,7 @@ public final class CookieInterceptor implements Interceptor {
                 if (response.header("Location").contains("https://gms.company.example/")) {
                     // value after "JSESSIONID="
                     this.cookieManager.preferenceStore.put("GMS_COOKIE", string.substring(11, string.indexOf(";")));
-                    this.cookieManager.preferenceStore.put("GMS_COOKIE_AVAILABLE", Boolean.valueOf(true));
+                    this.cookieManager.preferenceStore.put("GMS_COOKIE_AVAILABLE", true);
                 } else if (response.header("Location").contains("https://trends.partner.example/")) {
                     this.cookieManager.setOfferingCookie(string);
                     this.cookieManager.markOfferingAvailable();
@@ -48,7 +48,7 @@ public final class CookieInterceptor implements Interceptor {
             } else if (response.toString().contains("https://intranet.company.example/")) {
                 // value after the "wordpress_sec_<hash>=" cookie name
                 this.cookieManager.preferenceStore.put("INTRANET_COOKIE", string.substring(47, string.indexOf(";")));
-                this.cookieManager.preferenceStore.put("INTRANET_COOKIE_AVAILABLE", Boolean.valueOf(true));
+                this.cookieManager.preferenceStore.put("INTRANET_COOKIE_AVAILABLE", true);
             }
         }
         return response;

@@ -69,7 +69,7 @@ NewsPageListener {
         // The static flag is set before the transaction, so a second tap cannot add another detail
         // fragment on top.
         if (!OfferingActivity.getNewsVisible()) {
-            OfferingActivity.setNewsVisible((Boolean)true);
+            OfferingActivity.setNewsVisible(true);
             Bundle bundle = new Bundle();
             // A null post still opens the detail fragment, but with an empty bundle.
             if (post != null) {
@@ -145,7 +145,7 @@ NewsPageListener {
         super.onPause();
         // Puts back the commercial title and blue colour that onViewCreated replaced with this
         // section's.
-        OfferingActivity.setOfferingsVisible((Boolean)false);
+        OfferingActivity.setOfferingsVisible(false);
         TextView textView = (TextView)this.getActivity().findViewById(R.id.tv_section_title);
         LinearLayout linearLayout = (LinearLayout)this.getActivity().findViewById(R.id.ly_news_toolbar);
         textView.setText(this.getResources().getString(R.string.offering_commercial_tittle));

@@ -418,7 +418,7 @@ public final class HoursListPresenter extends ViewBoundPresenter<HoursListView> 
      */
     public void showTutorialIfNeeded() {
         // Shows tutorial if user hasn't closed it.
-        if(!preferences.get("KEY_MUST_HIDE_RECYCLER_VIEW_TUTORIAL", Boolean.valueOf(false)).booleanValue()) {
+        if(!preferences.get("KEY_MUST_HIDE_RECYCLER_VIEW_TUTORIAL", false)) {
             host.showTutorial();
         }
     }
@@ -429,7 +429,7 @@ public final class HoursListPresenter extends ViewBoundPresenter<HoursListView> 
     public void dismissTutorial() {
         // Once stored, the flag makes showTutorialIfNeeded skip the tutorial. When the key is
         // absent it reads as false.
-        preferences.put("KEY_MUST_HIDE_RECYCLER_VIEW_TUTORIAL", Boolean.valueOf(true));
+        preferences.put("KEY_MUST_HIDE_RECYCLER_VIEW_TUTORIAL", true);
         host.hideTutorial();
     }
 }
