@@ -3,5 +3,5 @@ package com.calrebex.myvector.domain.gateway;
 import com.calrebex.myvector.domain.callback2.ListCallback;
 
 public interface RangeLoader {
-    public void loadRange(int id, int position, ListCallback listCallback);
+    public void loadRange(int sectionId, int page, ListCallback listCallback);
 }

@@ -11,7 +11,7 @@ public final class RangeLoaderImpl implements RangeLoader {
     }
 
     @Override
-    public final void loadRange(int secId, int newsId, ListCallback listCallback) {
-        this.trendsRepository.getOfferingNews(secId, newsId, listCallback);
+    public final void loadRange(int sectionId, int page, ListCallback listCallback) {
+        this.trendsRepository.getOfferingNews(sectionId, page, listCallback);
     }
 }

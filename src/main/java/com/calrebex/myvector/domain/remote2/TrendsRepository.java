@@ -25,6 +25,6 @@ public interface TrendsRepository
     void getSectionMenu(ResultCallback callback);
 
     //LIST
-    void getOfferingNews(int postCount, int page, ListCallback callback);
+    void getOfferingNews(int sectionId, int page, ListCallback callback);
 
 }

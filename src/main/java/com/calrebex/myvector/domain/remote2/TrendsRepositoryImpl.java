@@ -75,10 +75,10 @@ public final class TrendsRepositoryImpl implements TrendsRepository
      * The first two arguments fill TrendsService's categories and page parameters, in that order.
      */
     @Override
-    public void getOfferingNews(int pageNumber, int postPerPage, final ListCallback callback)
+    public void getOfferingNews(int sectionId, int page, final ListCallback callback)
     {
         // 19 posts per page
-        trendsService.getOfferingNewsById(pageNumber, postPerPage, 19).enqueue(new Callback<List<AcfPost>>() {
+        trendsService.getOfferingNewsById(sectionId, page, 19).enqueue(new Callback<List<AcfPost>>() {
             @Override
             public void onResponse(Call<List<AcfPost>> call, Response<List<AcfPost>> response) {
                 // Retrofit gives a null body for non-2xx codes, so those are reported as errors.
