@@ -6,13 +6,13 @@ import com.calrebex.myvector.ui.base.MessageView;
 import java.util.List;
 
 /**
- * showError takes a page number, and the fragment reloads that page.
+ * loadPage takes a page number, and the fragment loads that page of its section.
  */
 public interface NewsPageListener
 extends MessageView {
     public void hideLoading();
 
-    public void showError(int page);
+    public void loadPage(int page);
 
     public void showNews(List<Post> posts);
 }

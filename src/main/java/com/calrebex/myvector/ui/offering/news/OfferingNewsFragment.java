@@ -59,8 +59,8 @@ NewsPageListener {
     }
 
     @Override
-    public final void showError(int page) {
-        // Reloads the page that was passed in, so each error report retries that request.
+    public final void loadPage(int page) {
+        // Loads the page that the list asks for when its last post shows.
         this.presenter.loadNews(this.sectionId, page);
     }
 

@@ -94,7 +94,7 @@ public final class OfferingNewsAdapter extends RecyclerView.Adapter<RecyclerView
         });
         // The last post of a full page asks once for the next one. A shorter page is the last.
         if (position == items.size() - 1 && items.size() == page * PAGE_SIZE) {
-            pageListener.showError(++page);
+            pageListener.loadPage(++page);
         }
     }
 
