@@ -3,5 +3,5 @@ package com.calrebex.myvector.domain.forwarding;
 import com.calrebex.myvector.domain.callback2.ResultCallback;
 
 public interface ItemsLoader {
-    public void loadItems(String id, String page, ResultCallback resultCallback);
+    public void saveUserInfo(String field, String value, ResultCallback resultCallback);
 }

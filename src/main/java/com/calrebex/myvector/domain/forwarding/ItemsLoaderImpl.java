@@ -11,7 +11,7 @@ public final class ItemsLoaderImpl implements ItemsLoader {
     }
 
     @Override
-    public final void loadItems(String kind, String index, ResultCallback resultCallback) {
-        this.documentRepository.deleteFile(kind, index, resultCallback);
+    public final void saveUserInfo(String field, String value, ResultCallback resultCallback) {
+        this.documentRepository.saveUserInfo(field, value, resultCallback);
     }
 }

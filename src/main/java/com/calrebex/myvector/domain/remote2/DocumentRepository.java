@@ -33,6 +33,6 @@ public interface DocumentRepository {
 
     void refreshFiles(ResultCallback callback);
 
-    void deleteFile(String filename, String bucketPath, ResultCallback callback);
+    void saveUserInfo(String field, String value, ResultCallback callback);
 
 }

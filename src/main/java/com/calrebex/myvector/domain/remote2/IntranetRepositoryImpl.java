@@ -189,7 +189,7 @@ public final class IntranetRepositoryImpl implements DocumentRepository
     }
 
     @Override
-    public void deleteFile(String field, String value, final ResultCallback callback)
+    public void saveUserInfo(String field, String value, final ResultCallback callback)
     {
         // The field and value are sent as attr and val. Any successful HTTP reply counts as saved
         // and yields onResult(null).

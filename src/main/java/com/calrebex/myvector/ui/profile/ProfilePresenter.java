@@ -62,7 +62,7 @@ public final class ProfilePresenter extends ViewBoundPresenter<ProfileView> {
      * they run.
      */
     private void saveField(String field, String value) {
-        this.updateFieldUseCase.loadItems(field, value, new ResultCallback() {
+        this.updateFieldUseCase.saveUserInfo(field, value, new ResultCallback() {
 
             @Override
             public final void onProgress(int progress) {
