@@ -5,5 +5,5 @@ import java.util.List;
 public interface ListListener {
     void onFailure();
     void onSuccess(List<String> order);
-    void onStart();
+    void onError();
 }

@@ -7,5 +7,5 @@ import java.util.List;
 public interface ModelListener {
     void onFailure();
     void onSuccess(List<ActionResult> baseArray);
-    void onStart();
+    void onError();
 }

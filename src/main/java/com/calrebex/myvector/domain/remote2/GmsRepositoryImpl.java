@@ -73,15 +73,15 @@ public final class GmsRepositoryImpl implements GmsRepository {
                         callback.onFailure();
                     }
                 } else {
-                    // Both an HTTP error here and a network failure below map to onStart.
+                    // Both an HTTP error here and a network failure below map to onError.
                     // onFailure is kept for a body that could not be written.
-                    callback.onStart();
+                    callback.onError();
                 }
             }
 
             @Override
             public final void onFailure(Call<ResponseBody> call, Throwable throwable) {
-                callback.onStart();
+                callback.onError();
             }
         });
     }
@@ -176,12 +176,12 @@ public final class GmsRepositoryImpl implements GmsRepository {
                         // The listener receives every action result, not just the imputation's.
                         listener.onSuccess(response.body());
                     } else {
-                        // An "exception" entry and an HTTP error both map to onStart, while a
+                        // An "exception" entry and an HTTP error both map to onError, while a
                         // network failure maps to onFailure.
-                        listener.onStart();
+                        listener.onError();
                     }
                 } else {
-                    listener.onStart();
+                    listener.onError();
                 }
             }
 

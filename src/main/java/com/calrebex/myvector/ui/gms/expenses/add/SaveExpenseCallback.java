@@ -23,7 +23,7 @@ final class SaveExpenseCallback implements ModelListener {
     }
 
     @Override
-    public void onStart() {
+    public void onError() {
         presenter.host.showSendError();
         presenter.host.hideProgress();
     }

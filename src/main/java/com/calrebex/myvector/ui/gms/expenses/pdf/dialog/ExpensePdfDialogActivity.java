@@ -235,7 +235,7 @@ public class ExpensePdfDialogActivity
         presenter.pdfStore.uploadImages(expensesID, new ListListener() {
 
             @Override
-            public void onStart() {
+            public void onError() {
 
                 presenter.view.showMessage(R.string.error_connection);
             }
