@@ -39,7 +39,7 @@ public class DirectoryDetailActivity extends BaseActivity implements OnDetailIte
     /**
      * DirectoryAdapter cuts row values longer than this to this many characters plus "...".
      */
-    public static int pageSize = 30;
+    public static int maxValueLength = 30;
 
     @BindView(R.id.toolbar) Toolbar toolbar;
     @BindView(R.id.tv_contact_detail_name) TextView tvContactName;

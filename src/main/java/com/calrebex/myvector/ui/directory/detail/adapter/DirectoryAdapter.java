@@ -67,13 +67,13 @@ public final class DirectoryAdapter
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         ContactViewHolder contactHolder = (ContactViewHolder) holder;
         contactHolder.textInputLayout.setHint(contacts.get(position).subtitle);
-        // If pageSize were 10, a 12-character title would show its first 10 characters followed by
-        // "...". A null title is passed through unchanged.
+        // If maxValueLength were 10, a 12-character title would show its first 10 characters
+        // followed by "...". A null title is passed through unchanged.
         String tittle = contacts.get(position).title;
 
         // Long values are truncated and end with an ellipsis
         contactHolder.tittle.setText(tittle != null && tittle.length() > DirectoryDetailActivity
-                .pageSize ? tittle.substring(0, DirectoryDetailActivity.pageSize) +
+                .maxValueLength ? tittle.substring(0, DirectoryDetailActivity.maxValueLength) +
                 "..." : tittle);
 
         contactHolder.icon.setImageResource(contacts.get(position).icon);
