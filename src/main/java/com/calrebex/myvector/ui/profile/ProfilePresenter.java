@@ -115,7 +115,7 @@ public final class ProfilePresenter extends ViewBoundPresenter<ProfileView> {
     }
 
     public final void uploadProfileImage(File file) {
-        this.imageUseCase.loadFile(file, new ProfilePresenter$3(this));
+        this.imageUseCase.loadFile(file, new AvatarUploadCallback(this));
     }
 
     public final void loadProfile() {

@@ -25,7 +25,7 @@ import com.calrebex.myvector.storage.S3TransferManager;
 import com.calrebex.myvector.ui.base.BaseActivity;
 import com.calrebex.myvector.ui.base.ViewBoundPresenter;
 import com.calrebex.myvector.ui.gms.expenses.pdf.dialog.adapter.AcceptedExpenseAdapter;
-import com.calrebex.myvector.ui.gms.expenses.pdf.dialog.adapter.AcceptedExpenseAdapter$1;
+import com.calrebex.myvector.ui.gms.expenses.pdf.dialog.adapter.EventIdComparator;
 import com.calrebex.myvector.utils.ui.EndlessScrollListener;
 import com.calrebex.myvector.utils.view.ViewUtils;
 
@@ -198,7 +198,7 @@ public class ExpensePdfDialogActivity
         sendBtn.setVisibility(View.VISIBLE);
         cancelBtn.setVisibility(View.VISIBLE);
 
-        Collections.sort(expenses, new AcceptedExpenseAdapter$1(adapter));
+        Collections.sort(expenses, new EventIdComparator(adapter));
         adapter.items.addAll(expenses);
         adapter.notifyDataSetChanged();
     }

@@ -53,7 +53,7 @@ public final class AcceptedExpenseAdapter extends RecyclerView.Adapter {
       event.organizer, event.currency));
 
     // Shows the camera icon once the check reports a result
-    expenseChecker.getPresignedUrl(event.title, new AcceptedExpenseAdapter$2(this, itemHolder));
+    expenseChecker.getPresignedUrl(event.title, new CameraIconCallback(this, itemHolder));
   }
 
   @Override

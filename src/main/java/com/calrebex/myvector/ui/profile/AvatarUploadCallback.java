@@ -7,10 +7,10 @@ import com.calrebex.myvector.domain.callback2.ResultCallback;
  * Reports progress and then the avatar-saved message. Both steps are skipped once the view is
  * detached.
  */
-final class ProfilePresenter$3 implements ResultCallback {
+final class AvatarUploadCallback implements ResultCallback {
     final ProfilePresenter presenter;
 
-    ProfilePresenter$3(ProfilePresenter presenter) {
+    AvatarUploadCallback(ProfilePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -4,11 +4,11 @@ import com.calrebex.myvector.schedule.Event;
 
 import java.util.Comparator;
 
-public final class AcceptedExpenseAdapter$1 implements Comparator<Event> {
-    final AcceptedExpenseAdapter this$0;
+public final class EventIdComparator implements Comparator<Event> {
+    final AcceptedExpenseAdapter adapter;
 
-    public AcceptedExpenseAdapter$1(AcceptedExpenseAdapter this$0) {
-        this.this$0 = this$0;
+    public EventIdComparator(AcceptedExpenseAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
