@@ -39,11 +39,11 @@ public final class DirectoryEmployee implements Parcelable {
 			}
 		}
 		// The image URL is the single-quoted value inside the photo's style attribute
-		String cosa = element.select("div[class=photo]").attr("style");
+		String photoStyle = element.select("div[class=photo]").attr("style");
 		// For "url('p.jpg')" this yields "p.jpg". With no quote, or only one, imageUrl stays null.
-		int quoteStart = cosa.indexOf("'");
-		int quoteEnd = cosa.lastIndexOf("'");
-		imageUrl = quoteStart < quoteEnd ? cosa.substring(quoteStart + 1, quoteEnd) : null;
+		int quoteStart = photoStyle.indexOf("'");
+		int quoteEnd = photoStyle.lastIndexOf("'");
+		imageUrl = quoteStart < quoteEnd ? photoStyle.substring(quoteStart + 1, quoteEnd) : null;
 	}
 
 	/**
