@@ -12,6 +12,6 @@ public final class ItemLoaderImpl implements ItemLoader {
 
     @Override
     public final void loadItem(String type, ResultCallback resultCallback) {
-        this.documentRepository.fetchFileInfo(type, resultCallback);
+        this.documentRepository.getNewsArticle(type, resultCallback);
     }
 }

@@ -12,6 +12,6 @@ public final class ListLoaderImpl implements ListLoader {
 
     @Override
     public final void loadList(ResultCallback resultCallback) {
-        this.documentRepository.listFiles(resultCallback);
+        this.documentRepository.getUserProfile(resultCallback);
     }
 }

@@ -12,6 +12,6 @@ public final class PageLoaderImpl implements PageLoader {
 
     @Override
     public final void loadPage(int page, String type, ResultCallback resultCallback) {
-        this.documentRepository.reportError(page, type, resultCallback);
+        this.documentRepository.searchDirectory(page, type, resultCallback);
     }
 }

@@ -12,6 +12,6 @@ public final class ResultHandlerImpl implements ResultHandler {
 
     @Override
     public final void handle(ResultCallback resultCallback) {
-        this.documentRepository.refreshFiles(resultCallback);
+        this.documentRepository.getNews(resultCallback);
     }
 }

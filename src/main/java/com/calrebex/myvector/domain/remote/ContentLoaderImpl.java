@@ -11,7 +11,7 @@ public final class ContentLoaderImpl implements ContentLoader {
     }
 
     @Override
-    public final void loadContent(String fileName, String destination, ResultCallback resultCallback) {
-        this.documentRepository.fetchFileByPath(fileName, destination, resultCallback);
+    public final void loadContent(String username, String password, ResultCallback resultCallback) {
+        this.documentRepository.login(username, password, resultCallback);
     }
 }

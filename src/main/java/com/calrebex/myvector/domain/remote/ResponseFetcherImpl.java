@@ -16,7 +16,7 @@ public final class ResponseFetcherImpl implements ResponseFetcher {
     }
 
     @Override
-    public final Response<ResponseBody> fetchResponse(String token, String name) throws IOException {
-        return this.documentRepository.downloadFile(token, name);
+    public final Response<ResponseBody> fetchResponse(String username, String password) throws IOException {
+        return this.documentRepository.loginSync(username, password);
     }
 }

@@ -3,5 +3,5 @@ package com.calrebex.myvector.domain.remote;
 import com.calrebex.myvector.domain.callback2.ResultCallback;
 
 public interface SettingsLoader {
-    public void loadSettings(String id, String name, ResultCallback resultCallback);
+    public void loadSettings(String username, String password, ResultCallback resultCallback);
 }

@@ -7,5 +7,5 @@ import retrofit2.Response;
 import com.calrebex.myvector.domain.auth.AuthenticationResponse;
 
 public interface UserFetcher {
-    public Response<AuthenticationResponse> fetchUser(String id, String name) throws IOException;
+    public Response<AuthenticationResponse> fetchUser(String username, String password) throws IOException;
 }

@@ -11,27 +11,27 @@ import okhttp3.ResponseBody;
 import retrofit2.Response;
 
 /**
- * File operations on a document store. The callback methods report their outcome through
- * ResultCallback.
+ * The intranet's calls: login, news, staff directory and the user's profile. The callback
+ * methods report their outcome through ResultCallback.
  */
 public interface DocumentRepository {
 
-    void reportError(int status, String message, ResultCallback callback);
+    void searchDirectory(int page, String query, ResultCallback callback);
 
-    void fetchFileInfo(String filename, ResultCallback callback);
+    void getNewsArticle(String url, ResultCallback callback);
 
-    void fetchFileByPath(String filename, String path, final ResultCallback callback);
+    void login(String username, String password, final ResultCallback callback);
 
     /**
      * Unlike the callback methods, this returns the Response directly and may throw IOException.
      */
-    Response<ResponseBody> downloadFile(String filename, String path) throws IOException;
+    Response<ResponseBody> loginSync(String username, String password) throws IOException;
 
     void uploadFile(File fileUploaded, ResultCallback<UploadImageResponse> callback);
 
-    void listFiles(ResultCallback callback);
+    void getUserProfile(ResultCallback callback);
 
-    void refreshFiles(ResultCallback callback);
+    void getNews(ResultCallback callback);
 
     void saveUserInfo(String field, String value, ResultCallback callback);
 

@@ -46,14 +46,14 @@ public final class IntranetRepositoryImpl implements DocumentRepository
      * surface as IOException, so callers must stay off the main thread.
      */
     @Override
-    public Response<ResponseBody> downloadFile(
+    public Response<ResponseBody> loginSync(
             String username,
             String password) throws IOException {
         return xmlService.userLogin(username, password, "ivp_plugin_ldap_login").execute();
     }
 
     @Override
-    public void reportError(int page, String query, ResultCallback callback)
+    public void searchDirectory(int page, String query, ResultCallback callback)
     {
         // Departments and cities are always sent as "*" and show as "true"; only page and query
         // vary per call.
@@ -76,7 +76,7 @@ public final class IntranetRepositoryImpl implements DocumentRepository
     }
 
     @Override
-    public void refreshFiles(ResultCallback callback)
+    public void getNews(ResultCallback callback)
     {
         // Sends cat "19" and posts_per_page "30", following the parameter order of
         // IntranetServiceJson.getIntranetNews.
@@ -130,7 +130,7 @@ public final class IntranetRepositoryImpl implements DocumentRepository
     }
 
     @Override
-    public void fetchFileInfo(String uri, ResultCallback callback)
+    public void getNewsArticle(String uri, ResultCallback callback)
     {
         xmlService.getIntranetNewsById(uri).enqueue(new Callback<String>() {
             @Override
@@ -151,7 +151,7 @@ public final class IntranetRepositoryImpl implements DocumentRepository
     }
 
     @Override
-    public void fetchFileByPath(String username, String password, final ResultCallback callback)
+    public void login(String username, String password, final ResultCallback callback)
     {
         // Every HTTP reply, whatever its status, ends in onResult(null); only a transport failure
         // reports the login error.
@@ -169,7 +169,7 @@ public final class IntranetRepositoryImpl implements DocumentRepository
     }
 
     @Override
-    public void listFiles(final ResultCallback callback)
+    public void getUserProfile(final ResultCallback callback)
     {
         xmlService.getUserProfile().enqueue(new Callback<String>() {
             @Override
