@@ -7,55 +7,55 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.calrebex.myvector.App;
 import com.calrebex.myvector.AppMembersInjector;
-import com.calrebex.myvector.di.module.AccountRepositoryFactory;
-import com.calrebex.myvector.di.module.AccountUseCaseFactory;
-import com.calrebex.myvector.di.module.AddressUseCaseFactory;
-import com.calrebex.myvector.di.module.ApiServiceFactory;
+import com.calrebex.myvector.di.module.ProvideS3TransferManagerFactory;
+import com.calrebex.myvector.di.module.ProvideRecordServiceFactory;
+import com.calrebex.myvector.di.module.ProvideResultHandlerFactory;
+import com.calrebex.myvector.di.module.ProvideGmsRepositoryFactory;
 import com.calrebex.myvector.di.module.AppModule;
-import com.calrebex.myvector.di.module.AuthRepositoryFactory;
-import com.calrebex.myvector.di.module.CartUseCaseFactory;
-import com.calrebex.myvector.di.module.CatalogRepositoryFactory;
-import com.calrebex.myvector.di.module.CatalogUseCaseFactory;
-import com.calrebex.myvector.di.module.ConfigurationFactory;
+import com.calrebex.myvector.di.module.ProvidePageLoaderFactory;
+import com.calrebex.myvector.di.module.ProvideListServiceFactory;
+import com.calrebex.myvector.di.module.ProvideDocumentRepositoryFactory;
+import com.calrebex.myvector.di.module.ProvideResponseFetcherFactory;
+import com.calrebex.myvector.di.module.ProvideStringProviderFactory;
 import com.calrebex.myvector.di.module.ContextFactory;
-import com.calrebex.myvector.di.module.CoreUseCaseFactory;
-import com.calrebex.myvector.di.module.DetailUseCaseFactory;
-import com.calrebex.myvector.di.module.HistoryUseCaseFactory;
-import com.calrebex.myvector.di.module.ListUseCaseFactory;
-import com.calrebex.myvector.di.module.NotificationUseCaseFactory;
-import com.calrebex.myvector.di.module.OfferUseCaseFactory;
-import com.calrebex.myvector.di.module.OrderUseCaseFactory;
-import com.calrebex.myvector.di.module.PaymentUseCaseFactory;
-import com.calrebex.myvector.di.module.PreferenceUseCaseFactory;
+import com.calrebex.myvector.di.module.ProvideSessionHandlerFactory;
+import com.calrebex.myvector.di.module.ProvideImageHandlerFactory;
+import com.calrebex.myvector.di.module.ProvideRangeLoaderFactory;
+import com.calrebex.myvector.di.module.ProvideDetailServiceFactory;
+import com.calrebex.myvector.di.module.ProvideSettingsLoaderFactory;
+import com.calrebex.myvector.di.module.ProvideReportHandlerFactory;
+import com.calrebex.myvector.di.module.ProvideFilterServiceFactory;
+import com.calrebex.myvector.di.module.ProvideRemoteFetcherFactory;
+import com.calrebex.myvector.di.module.ProvideUserFetcherFactory;
 import com.calrebex.myvector.di.module.PreferencesFactory;
 import com.calrebex.myvector.di.module.PreferencesModule;
-import com.calrebex.myvector.di.module.ProfileUseCaseFactory;
+import com.calrebex.myvector.di.module.ProvideItemLoaderFactory;
 import com.calrebex.myvector.di.module.ProvideAgendaFragmentFactory;
-import com.calrebex.myvector.di.module.ProvideApiProviderFactory;
-import com.calrebex.myvector.di.module.ProvideApiServiceFactory;
+import com.calrebex.myvector.di.module.ProvideSessionCookieManagerFactory;
+import com.calrebex.myvector.di.module.ProvidePreferenceStoreFactory;
 import com.calrebex.myvector.di.module.AppFactory;
-import com.calrebex.myvector.di.module.ProvideDomainUseCaseEFactory;
-import com.calrebex.myvector.di.module.ProvideDomainUseCaseKcFactory;
-import com.calrebex.myvector.di.module.ProvideDomainUseCaseAaFactory;
-import com.calrebex.myvector.di.module.NotificationUseCaseFactory2;
-import com.calrebex.myvector.di.module.ProvideDomainUseCaseIFactory;
-import com.calrebex.myvector.di.module.ProvideDomainUseCaseGFactory;
+import com.calrebex.myvector.di.module.ProvideDetailListenerFactory;
+import com.calrebex.myvector.di.module.ProvideFileLoaderFactory;
+import com.calrebex.myvector.di.module.ProvideImputacionServiceFactory;
+import com.calrebex.myvector.di.module.ProvideItemServiceFactory;
+import com.calrebex.myvector.di.module.ProvideItemsLoaderFactory;
+import com.calrebex.myvector.di.module.ProvideListLoaderFactory;
 import com.calrebex.myvector.di.module.ProvideMailFragmentFactory;
-import com.calrebex.myvector.di.module.ProvideDomainUseCaseKFactory;
-import com.calrebex.myvector.di.module.ProvideRemoteDataSourceFactory;
-import com.calrebex.myvector.di.module.ProfileUseCaseFactory2;
+import com.calrebex.myvector.di.module.ProvideRegistrationServiceFactory;
+import com.calrebex.myvector.di.module.ProvideTrendsRepositoryFactory;
+import com.calrebex.myvector.di.module.ProvideReportServiceFactory;
 import com.calrebex.myvector.di.module.ProvideRocketChatFactory;
-import com.calrebex.myvector.di.module.ProvideDomainUseCaseCFactory;
-import com.calrebex.myvector.di.module.ProvideDomainUseCaseAcFactory;
-import com.calrebex.myvector.di.module.ReceiptUseCaseFactory;
-import com.calrebex.myvector.di.module.RoomRepositoryFactory;
-import com.calrebex.myvector.di.module.SearchUseCaseFactory;
-import com.calrebex.myvector.di.module.SessionRepositoryFactory;
-import com.calrebex.myvector.di.module.SessionUseCaseFactory;
-import com.calrebex.myvector.di.module.SettingsRepositoryFactory;
-import com.calrebex.myvector.di.module.SyncUseCaseFactory;
-import com.calrebex.myvector.di.module.TokenUseCaseFactory;
-import com.calrebex.myvector.di.module.WalletUseCaseFactory;
+import com.calrebex.myvector.di.module.ProvideTextListenerFactory;
+import com.calrebex.myvector.di.module.ProvideUploadServiceFactory;
+import com.calrebex.myvector.di.module.ProvideSubmitterFactory;
+import com.calrebex.myvector.di.module.ProvideBotRepositoryFactory;
+import com.calrebex.myvector.di.module.ProvidePayloadServiceFactory;
+import com.calrebex.myvector.di.module.ProvideItemListenerFactory;
+import com.calrebex.myvector.di.module.ProvideConnectionLoaderFactory;
+import com.calrebex.myvector.di.module.ProvideRefresherFactory;
+import com.calrebex.myvector.di.module.ProvideActionServiceFactory;
+import com.calrebex.myvector.di.module.ProvideContentLoaderFactory;
+import com.calrebex.myvector.di.module.ProvideLookupServiceFactory;
 import com.calrebex.myvector.domain.interceptor.CookieInterceptor;
 import com.calrebex.myvector.domain.interceptor.RequestAuthInterceptor;
 import com.calrebex.myvector.domain.interceptor.SessionExpiryInterceptor;
@@ -97,9 +97,9 @@ import com.calrebex.myvector.domain.forwarding.ResultHandler;
 import com.calrebex.myvector.domain.gateway.RangeLoader;
 import com.calrebex.myvector.domain.gateway.Submitter;
 import com.calrebex.myvector.di3.NetworkModule;
-import com.calrebex.myvector.di3.ProvideAppInterceptorFactory;
-import com.calrebex.myvector.di3.ProvideSessionInterceptorFactory;
-import com.calrebex.myvector.di3.ProvideHeaderInterceptorFactory;
+import com.calrebex.myvector.di3.ProvideRequestAuthInterceptorFactory;
+import com.calrebex.myvector.di3.ProvideSessionExpiryInterceptorFactory;
+import com.calrebex.myvector.di3.ProvideCookieInterceptorFactory;
 import com.calrebex.myvector.di3.ProvideHttpLoggingInterceptorFactory;
 import com.calrebex.myvector.di3.ProvideInterceptorListFactory;
 import com.calrebex.myvector.di3.ProvideInterceptorsFactory;
@@ -285,7 +285,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.storeProvider = AppHolderFactory.create(storeLazy);
     // The same provider is returned by getPreferencesManager and also feeds appSetter and the
     // S3TransferManager provider, so all three share one source.
-    this.preferencesProvider = ProvideApiServiceFactory.create(builder.appModule);
+    this.preferencesProvider = ProvidePreferenceStoreFactory.create(builder.appModule);
     // Members of App are filled from storeProvider, which injects AppHolder with the App, and from
     // preferencesProvider. inject(App) runs this.
     this.appSetter = AppMembersInjector.create(storeProvider, preferencesProvider);
@@ -295,15 +295,15 @@ public final class DaggerAppComponent implements AppComponent {
     this.sharedPreferencesProvider =
         PreferencesFactory.create(builder.preferencesModule, contextProvider);
     // The same provider is returned by getFileService and is passed to botRepositoryProvider.
-    this.stringProvider = ConfigurationFactory.create(builder.appModule);
+    this.stringProvider = ProvideStringProviderFactory.create(builder.appModule);
     this.rocketchatViewProvider = ProvideRocketChatFactory.create(builder.appModule);
     this.outlookMailViewProvider = ProvideMailFragmentFactory.create(builder.appModule);
     this.outlookAgendaViewProvider = ProvideAgendaFragmentFactory.create(builder.appModule);
     // This single SessionCookieManager provider feeds all three header interceptors, the trends
     // and document repositories, and refresherProvider. A change to it reaches every one of them.
-    this.sessionCookieManagerProvider = ProvideApiProviderFactory.create(builder.appModule);
+    this.sessionCookieManagerProvider = ProvideSessionCookieManagerFactory.create(builder.appModule);
     this.s3TransferManagerProvider =
-        AccountRepositoryFactory.create(builder.appModule, preferencesProvider);
+        ProvideS3TransferManagerFactory.create(builder.appModule, preferencesProvider);
     this.httpLoggingInterceptorProvider =
         ProvideHttpLoggingInterceptorFactory.create(builder.interceptorModule);
     // This list holds the HTTP logging interceptor and is passed to OkHttpClientFactory separately
@@ -312,14 +312,14 @@ public final class DaggerAppComponent implements AppComponent {
         ProvideInterceptorListFactory.create(
             builder.interceptorModule, httpLoggingInterceptorProvider);
     this.cookieInterceptorProvider =
-        ProvideHeaderInterceptorFactory.create(
+        ProvideCookieInterceptorFactory.create(
             builder.interceptorModule, sessionCookieManagerProvider);
     this.requestAuthInterceptorProvider =
-        ProvideAppInterceptorFactory.create(
+        ProvideRequestAuthInterceptorFactory.create(
             builder.interceptorModule, sessionCookieManagerProvider);
     // Unlike the other two header interceptors, this one also takes appProvider.
     this.sessionExpiryInterceptorProvider =
-        ProvideSessionInterceptorFactory.create(
+        ProvideSessionExpiryInterceptorFactory.create(
             builder.interceptorModule, sessionCookieManagerProvider, appProvider);
     // Combines the cookie, auth and session-expiry interceptors in that argument order. How they
     // are arranged inside the list is left to ProvideInterceptorsFactory.
@@ -345,23 +345,23 @@ public final class DaggerAppComponent implements AppComponent {
         TrendsRetrofitFactory.create(
             builder.networkModule, okHttpClientProvider, gsonSettingsProvider);
     this.trendsRepositoryProvider =
-        ProvideRemoteDataSourceFactory.create(
+        ProvideTrendsRepositoryFactory.create(
             builder.appModule, retrofitProvider, sessionCookieManagerProvider);
     this.settingsLoaderProvider =
-        NotificationUseCaseFactory.create(builder.appModule, trendsRepositoryProvider);
+        ProvideSettingsLoaderFactory.create(builder.appModule, trendsRepositoryProvider);
     this.gmsRetrofitProvider =
         GmsRetrofitFactory.create(
             builder.networkModule, okHttpClientProvider, gsonSettingsProvider);
     // The GMS repository combines the GMS Retrofit with the S3TransferManager. Most of the service
     // providers below build on it.
     this.gmsRepositoryProvider =
-        ApiServiceFactory.create(builder.appModule, gmsRetrofitProvider, s3TransferManagerProvider);
+        ProvideGmsRepositoryFactory.create(builder.appModule, gmsRetrofitProvider, s3TransferManagerProvider);
     this.connectionLoaderProvider =
-        SessionUseCaseFactory.create(builder.appModule, gmsRepositoryProvider);
+        ProvideConnectionLoaderFactory.create(builder.appModule, gmsRepositoryProvider);
     this.remoteFetcherProvider =
-        PaymentUseCaseFactory.create(builder.appModule, gmsRepositoryProvider);
+        ProvideRemoteFetcherFactory.create(builder.appModule, gmsRepositoryProvider);
     this.userFetcherProvider =
-        PreferenceUseCaseFactory.create(builder.appModule, trendsRepositoryProvider);
+        ProvideUserFetcherFactory.create(builder.appModule, trendsRepositoryProvider);
     this.intranetRetrofitProvider =
         IntranetRetrofitFactory.create(
             builder.networkModule, okHttpClientProvider, gsonSettingsProvider);
@@ -372,75 +372,75 @@ public final class DaggerAppComponent implements AppComponent {
     // manager. Every loader and fetcher below that takes documentRepositoryProvider depends on all
     // three.
     this.documentRepositoryProvider =
-        CatalogRepositoryFactory.create(
+        ProvideDocumentRepositoryFactory.create(
             builder.appModule,
             intranetRetrofitProvider,
             intranetScalarsRetrofitProvider,
             sessionCookieManagerProvider);
     this.responseFetcherProvider =
-        CatalogUseCaseFactory.create(builder.appModule, documentRepositoryProvider);
+        ProvideResponseFetcherFactory.create(builder.appModule, documentRepositoryProvider);
     this.contentLoaderProvider =
-        TokenUseCaseFactory.create(builder.appModule, documentRepositoryProvider);
+        ProvideContentLoaderFactory.create(builder.appModule, documentRepositoryProvider);
     this.submitterProvider =
-        ReceiptUseCaseFactory.create(builder.appModule, trendsRepositoryProvider);
+        ProvideSubmitterFactory.create(builder.appModule, trendsRepositoryProvider);
     this.rangeLoaderProvider =
-        HistoryUseCaseFactory.create(builder.appModule, trendsRepositoryProvider);
+        ProvideRangeLoaderFactory.create(builder.appModule, trendsRepositoryProvider);
     this.resultHandlerProvider =
-        AddressUseCaseFactory.create(builder.appModule, documentRepositoryProvider);
+        ProvideResultHandlerFactory.create(builder.appModule, documentRepositoryProvider);
     this.itemLoaderProvider =
-        ProfileUseCaseFactory.create(builder.appModule, documentRepositoryProvider);
+        ProvideItemLoaderFactory.create(builder.appModule, documentRepositoryProvider);
     this.listLoaderProvider =
-        ProvideDomainUseCaseGFactory.create(builder.appModule, documentRepositoryProvider);
+        ProvideListLoaderFactory.create(builder.appModule, documentRepositoryProvider);
     this.reportHandlerProvider =
-        OfferUseCaseFactory.create(builder.appModule, gmsRepositoryProvider);
+        ProvideReportHandlerFactory.create(builder.appModule, gmsRepositoryProvider);
     this.listServiceProvider =
-        CartUseCaseFactory.create(builder.appModule, gmsRepositoryProvider);
+        ProvideListServiceFactory.create(builder.appModule, gmsRepositoryProvider);
     this.recordServiceProvider =
-        AccountUseCaseFactory.create(builder.appModule, gmsRepositoryProvider);
+        ProvideRecordServiceFactory.create(builder.appModule, gmsRepositoryProvider);
     this.lookupServiceProvider =
-        WalletUseCaseFactory.create(builder.appModule, gmsRepositoryProvider);
+        ProvideLookupServiceFactory.create(builder.appModule, gmsRepositoryProvider);
     this.filterServiceProvider =
-        OrderUseCaseFactory.create(builder.appModule, gmsRepositoryProvider);
+        ProvideFilterServiceFactory.create(builder.appModule, gmsRepositoryProvider);
     this.imputacionServiceProvider =
-        ProvideDomainUseCaseAaFactory.create(builder.appModule, gmsRepositoryProvider);
+        ProvideImputacionServiceFactory.create(builder.appModule, gmsRepositoryProvider);
     this.itemServiceProvider =
-        NotificationUseCaseFactory2.create(builder.appModule, gmsRepositoryProvider);
+        ProvideItemServiceFactory.create(builder.appModule, gmsRepositoryProvider);
     this.imageHandlerProvider =
-        DetailUseCaseFactory.create(builder.appModule, gmsRepositoryProvider);
+        ProvideImageHandlerFactory.create(builder.appModule, gmsRepositoryProvider);
     this.actionServiceProvider =
-        SyncUseCaseFactory.create(builder.appModule, gmsRepositoryProvider);
+        ProvideActionServiceFactory.create(builder.appModule, gmsRepositoryProvider);
     this.detailServiceProvider =
-        ListUseCaseFactory.create(builder.appModule, gmsRepositoryProvider);
+        ProvideDetailServiceFactory.create(builder.appModule, gmsRepositoryProvider);
     this.registrationServiceProvider =
-        ProvideDomainUseCaseKFactory.create(builder.appModule, gmsRepositoryProvider);
+        ProvideRegistrationServiceFactory.create(builder.appModule, gmsRepositoryProvider);
     this.itemsLoaderProvider =
-        ProvideDomainUseCaseIFactory.create(builder.appModule, documentRepositoryProvider);
+        ProvideItemsLoaderFactory.create(builder.appModule, documentRepositoryProvider);
     this.fileLoaderProvider =
-        ProvideDomainUseCaseKcFactory.create(builder.appModule, documentRepositoryProvider);
+        ProvideFileLoaderFactory.create(builder.appModule, documentRepositoryProvider);
     this.refresherProvider =
-        SettingsRepositoryFactory.create(builder.appModule, sessionCookieManagerProvider);
-    this.pageLoaderProvider = AuthRepositoryFactory.create(builder.appModule, documentRepositoryProvider);
-    this.reportServiceProvider = ProfileUseCaseFactory2.create(builder.appModule, gmsRepositoryProvider);
-    this.payloadServiceProvider = SearchUseCaseFactory.create(builder.appModule, gmsRepositoryProvider);
+        ProvideRefresherFactory.create(builder.appModule, sessionCookieManagerProvider);
+    this.pageLoaderProvider = ProvidePageLoaderFactory.create(builder.appModule, documentRepositoryProvider);
+    this.reportServiceProvider = ProvideReportServiceFactory.create(builder.appModule, gmsRepositoryProvider);
+    this.payloadServiceProvider = ProvidePayloadServiceFactory.create(builder.appModule, gmsRepositoryProvider);
     this.uploadServiceProvider =
-        ProvideDomainUseCaseAcFactory.create(builder.appModule, gmsRepositoryProvider);
+        ProvideUploadServiceFactory.create(builder.appModule, gmsRepositoryProvider);
     this.directLineRetrofitProvider =
         DirectLineRetrofitFactory.create(
             builder.networkModule, okHttpClientProvider, gsonSettingsProvider);
     // The bot repository combines the Direct Line Retrofit with stringProvider. The three listener
     // providers after it are all derived from this one repository.
     this.botRepositoryProvider =
-        RoomRepositoryFactory.create(
+        ProvideBotRepositoryFactory.create(
             builder.appModule, directLineRetrofitProvider, stringProvider);
     this.detailListenerProvider =
-        ProvideDomainUseCaseEFactory.create(builder.appModule, botRepositoryProvider);
+        ProvideDetailListenerFactory.create(builder.appModule, botRepositoryProvider);
     this.itemListenerProvider =
-        SessionRepositoryFactory.create(builder.appModule, botRepositoryProvider);
+        ProvideItemListenerFactory.create(builder.appModule, botRepositoryProvider);
     this.textListenerProvider =
-        ProvideDomainUseCaseCFactory.create(builder.appModule, botRepositoryProvider);
+        ProvideTextListenerFactory.create(builder.appModule, botRepositoryProvider);
     // Nothing in this constructor reads sessionHandlerProvider, so its position only needs to stay
     // after gmsRepositoryProvider.
-    this.sessionHandlerProvider = CoreUseCaseFactory.create(builder.appModule, gmsRepositoryProvider);
+    this.sessionHandlerProvider = ProvideSessionHandlerFactory.create(builder.appModule, gmsRepositoryProvider);
   }
 
   // Used by callers that fill the builder's module fields themselves.

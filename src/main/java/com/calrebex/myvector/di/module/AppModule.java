@@ -96,7 +96,7 @@ import retrofit2.Retrofit;
 public class AppModule {
     /**
      * These fields are package-private so factories in this package, such as AppFactory and
-     * ConfigurationFactory, can read them directly.
+     * ProvideStringProviderFactory, can read them directly.
      */
     App app;
     StringProvider stringProvider;

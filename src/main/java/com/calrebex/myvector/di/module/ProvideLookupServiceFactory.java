@@ -1,0 +1,41 @@
+package com.calrebex.myvector.di.module;
+
+import com.calrebex.myvector.domain.remote2.GmsRepository;
+import com.calrebex.myvector.domain.service2.LookupService;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Each get() pulls a fresh GmsRepository from domainProvider and calls the static
+ * provideLookupService. Nothing is cached at this level.
+ */
+public final class ProvideLookupServiceFactory implements Factory<LookupService> {
+  private final AppModule appModule;
+
+  private final Provider<GmsRepository> domainProvider;
+
+  /**
+   * The asserts run only with assertions enabled. Without them, a null provider fails later, at
+   * get().
+   */
+  private ProvideLookupServiceFactory(AppModule appModule, Provider<GmsRepository> domainProvider) {
+    assert appModule != null;
+    this.appModule = appModule;
+    assert domainProvider != null;
+    this.domainProvider = domainProvider;
+  }
+
+  @Override
+  public LookupService get() {
+    // A null from the provide method becomes a NullPointerException carrying this message.
+    return Preconditions.checkNotNull(
+        AppModule.provideLookupService(domainProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<LookupService> create(
+      AppModule appModule, Provider<GmsRepository> domainProvider) {
+    return new ProvideLookupServiceFactory(appModule, domainProvider);
+  }
+}
