@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Unlike its neighbours, this factory reads state from appModule: its context field is passed to
+ * Unlike its neighbours, this factory reads state from appModule: its app field is passed to
  * S3TransferManager.create.
  */
 public final class ProvideS3TransferManagerFactory implements Factory<S3TransferManager> {
@@ -25,12 +25,11 @@ public final class ProvideS3TransferManagerFactory implements Factory<S3Transfer
 
   @Override
   public S3TransferManager get() {
-    // appModule.context is read on each get(), so the module's current value is used.
-    AppModule module = appModule;
+    // appModule.app is read on each get(), so the module's current value is used.
     PreferenceStore preferenceStore = preferenceStoreProvider.get();
     // A null from create becomes a NullPointerException carrying this message.
     return Preconditions.checkNotNull(
-        S3TransferManager.create(module.app, preferenceStore),
+        S3TransferManager.create(appModule.app, preferenceStore),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
