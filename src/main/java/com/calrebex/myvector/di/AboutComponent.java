@@ -26,13 +26,13 @@ import javax.inject.Provider;
 public final class AboutComponent implements AboutActivitySubcomponent {
   private Provider<App> appProvider;
 
-  private MembersInjector<AppHolder> storeLazy;
+  private MembersInjector<AppHolder> appHolderMembersInjector;
 
-  private Provider<AppHolder> storeProvider;
+  private Provider<AppHolder> appHolderProvider;
 
   private Provider<PreferenceStore> prefsProvider;
 
-  private MembersInjector<App> appLazy;
+  private MembersInjector<App> appMembersInjector;
 
   private Provider<App> appSingletonProvider;
 
@@ -79,9 +79,9 @@ public final class AboutComponent implements AboutActivitySubcomponent {
           }
         };
 
-    this.storeLazy = AppHolderMembersInjector.create(appProvider);
+    this.appHolderMembersInjector = AppHolderMembersInjector.create(appProvider);
 
-    this.storeProvider = AppHolderFactory.create(storeLazy);
+    this.appHolderProvider = AppHolderFactory.create(appHolderMembersInjector);
 
     this.prefsProvider =
         new Factory<PreferenceStore>() {
@@ -95,9 +95,9 @@ public final class AboutComponent implements AboutActivitySubcomponent {
           }
         };
 
-    this.appLazy = AppMembersInjector.create(storeProvider, prefsProvider);
+    this.appMembersInjector = AppMembersInjector.create(appHolderProvider, prefsProvider);
 
-    this.appSingletonProvider = AppFactory.create(appLazy);
+    this.appSingletonProvider = AppFactory.create(appMembersInjector);
 
     this.aboutActivityProvider = ProvideAboutActivityFactory.create(builder.aboutModule);
 

@@ -34,13 +34,13 @@ import javax.inject.Provider;
 public final class AddExpenseComponent implements AddExpenseActivitySubcomponent {
   private Provider<App> appProvider;
 
-  private MembersInjector<AppHolder> storeLazy;
+  private MembersInjector<AppHolder> appHolderMembersInjector;
 
-  private Provider<AppHolder> storeProvider;
+  private Provider<AppHolder> appHolderProvider;
 
   private Provider<PreferenceStore> prefsProvider;
 
-  private MembersInjector<App> appLazy;
+  private MembersInjector<App> appMembersInjector;
 
   private Provider<App> appSingletonProvider;
 
@@ -102,9 +102,9 @@ public final class AddExpenseComponent implements AddExpenseActivitySubcomponent
           }
         };
 
-    this.storeLazy = AppHolderMembersInjector.create(appProvider);
+    this.appHolderMembersInjector = AppHolderMembersInjector.create(appProvider);
 
-    this.storeProvider = AppHolderFactory.create(storeLazy);
+    this.appHolderProvider = AppHolderFactory.create(appHolderMembersInjector);
 
     this.prefsProvider =
         new Factory<PreferenceStore>() {
@@ -118,9 +118,9 @@ public final class AddExpenseComponent implements AddExpenseActivitySubcomponent
           }
         };
 
-    this.appLazy = AppMembersInjector.create(storeProvider, prefsProvider);
+    this.appMembersInjector = AppMembersInjector.create(appHolderProvider, prefsProvider);
 
-    this.appSingletonProvider = AppFactory.create(appLazy);
+    this.appSingletonProvider = AppFactory.create(appMembersInjector);
 
     this.addExpenseActivityProvider = AddExpenseActivityFactory.create(builder.expenseModule);
 

@@ -30,13 +30,13 @@ import javax.inject.Provider;
 public final class AddHourComponent implements AddHourActivitySubcomponent {
   private Provider<App> appProvider;
 
-  private MembersInjector<AppHolder> storeLazy;
+  private MembersInjector<AppHolder> appHolderMembersInjector;
 
-  private Provider<AppHolder> storeProvider;
+  private Provider<AppHolder> appHolderProvider;
 
   private Provider<PreferenceStore> prefsProvider;
 
-  private MembersInjector<App> appLazy;
+  private MembersInjector<App> appMembersInjector;
 
   private Provider<App> appSingletonProvider;
 
@@ -90,9 +90,9 @@ public final class AddHourComponent implements AddHourActivitySubcomponent {
           }
         };
 
-    this.storeLazy = AppHolderMembersInjector.create(appProvider);
+    this.appHolderMembersInjector = AppHolderMembersInjector.create(appProvider);
 
-    this.storeProvider = AppHolderFactory.create(storeLazy);
+    this.appHolderProvider = AppHolderFactory.create(appHolderMembersInjector);
 
     this.prefsProvider =
         new Factory<PreferenceStore>() {
@@ -106,9 +106,9 @@ public final class AddHourComponent implements AddHourActivitySubcomponent {
           }
         };
 
-    this.appLazy = AppMembersInjector.create(storeProvider, prefsProvider);
+    this.appMembersInjector = AppMembersInjector.create(appHolderProvider, prefsProvider);
 
-    this.appSingletonProvider = AppFactory.create(appLazy);
+    this.appSingletonProvider = AppFactory.create(appMembersInjector);
 
     this.addHourActivityProvider = AddHourActivityFactory.create(builder.hourModule);
 

@@ -141,9 +141,9 @@ import retrofit2.Retrofit;
  * a shared or a fresh instance is decided by the factory, not here.
  */
 public final class DaggerAppComponent implements AppComponent {
-  private MembersInjector<AppHolder> storeLazy;
+  private MembersInjector<AppHolder> appHolderMembersInjector;
 
-  private Provider<AppHolder> storeProvider;
+  private Provider<AppHolder> appHolderProvider;
 
   private Provider<App> appProvider;
 
@@ -278,17 +278,17 @@ public final class DaggerAppComponent implements AppComponent {
     // The assert runs only when assertions are enabled. Otherwise a null builder fails with
     // NullPointerException at the first builder.appModule read.
     assert builder != null;
-    // appProvider must come first because storeLazy and sessionExpiryInterceptorProvider both take
+    // appProvider must come first because appHolderMembersInjector and sessionExpiryInterceptorProvider both take
     // it.
     this.appProvider = AppFactory.create(builder.appModule);
-    this.storeLazy = AppHolderMembersInjector.create(appProvider);
-    this.storeProvider = AppHolderFactory.create(storeLazy);
+    this.appHolderMembersInjector = AppHolderMembersInjector.create(appProvider);
+    this.appHolderProvider = AppHolderFactory.create(appHolderMembersInjector);
     // The same provider is returned by getPreferencesManager and also feeds appSetter and the
     // S3TransferManager provider, so all three share one source.
     this.preferencesProvider = ProvidePreferenceStoreFactory.create(builder.appModule);
-    // Members of App are filled from storeProvider, which injects AppHolder with the App, and from
+    // Members of App are filled from appHolderProvider, which injects AppHolder with the App, and from
     // preferencesProvider. inject(App) runs this.
-    this.appSetter = AppMembersInjector.create(storeProvider, preferencesProvider);
+    this.appSetter = AppMembersInjector.create(appHolderProvider, preferencesProvider);
     this.contextProvider = ContextFactory.create(builder.appModule);
     // This is the only binding from preferencesModule, and it needs contextProvider assigned on
     // the line above.
@@ -540,7 +540,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * Fills App's members from storeProvider and preferencesProvider; appProvider is not consulted
+   * Fills App's members from appHolderProvider and preferencesProvider; appProvider is not consulted
    * here.
    */
   @Override

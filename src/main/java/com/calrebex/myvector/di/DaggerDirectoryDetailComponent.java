@@ -27,9 +27,9 @@ import javax.inject.Provider;
  * injects DirectoryDetailActivity with an App and a presenter.
  */
 public final class DaggerDirectoryDetailComponent implements DirectoryDetailActivitySubcomponent {
-  private MembersInjector<AppHolder> storeLazy;
+  private MembersInjector<AppHolder> appHolderMembersInjector;
 
-  private Provider<AppHolder> storeProvider;
+  private Provider<AppHolder> appHolderProvider;
 
   private Provider<App> appSingletonProvider;
 
@@ -45,10 +45,10 @@ public final class DaggerDirectoryDetailComponent implements DirectoryDetailActi
 
   private Provider<PreferenceStore> prefsProvider;
 
-  private MembersInjector<App> appLazy;
+  private MembersInjector<App> appMembersInjector;
 
   /**
-   * Order follows the dependencies: appProvider before storeLazy, prefsProvider before appLazy,
+   * Order follows the dependencies: appProvider before appHolderMembersInjector, prefsProvider before appMembersInjector,
    * and both the activity and string providers before the presenter provider.
    */
   private DaggerDirectoryDetailComponent(Builder builder) {
@@ -66,8 +66,8 @@ public final class DaggerDirectoryDetailComponent implements DirectoryDetailActi
         return Preconditions.checkNotNull(component.getApp(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.storeLazy = AppHolderMembersInjector.create(appProvider);
-    this.storeProvider = AppHolderFactory.create(storeLazy);
+    this.appHolderMembersInjector = AppHolderMembersInjector.create(appProvider);
+    this.appHolderProvider = AppHolderFactory.create(appHolderMembersInjector);
     this.prefsProvider = new Factory<PreferenceStore>() {
       private final AppComponent component = builder.appComponent;
 
@@ -76,10 +76,10 @@ public final class DaggerDirectoryDetailComponent implements DirectoryDetailActi
         return Preconditions.checkNotNull(component.getPreferencesManager(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.appLazy = AppMembersInjector.create(storeProvider, prefsProvider);
-    // The activity receives App from this AppFactory provider built on appLazy, not from
+    this.appMembersInjector = AppMembersInjector.create(appHolderProvider, prefsProvider);
+    // The activity receives App from this AppFactory provider built on appMembersInjector, not from
     // appProvider directly.
-    this.appSingletonProvider = AppFactory.create(appLazy);
+    this.appSingletonProvider = AppFactory.create(appMembersInjector);
     this.directoryDetailActivityProvider = ProvideDirectoryDetailActivityFactory.create(builder.directoryDetailActivityModule);
     this.stringProvider = new Factory<StringProvider>() {
       private final AppComponent component = builder.appComponent;

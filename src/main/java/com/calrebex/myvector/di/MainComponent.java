@@ -76,7 +76,7 @@ public final class MainComponent implements MainActivitySubcomponent {
     private MembersInjector<App> appMembersInjector;
     private MembersInjector<AppHolder> appHolderMembersInjector;
     private Provider<PreferenceStore> prefsProvider;
-    private Provider<AppHolder> retrofitProvider;
+    private Provider<AppHolder> appHolderProvider;
     private Provider<App> appSingletonProvider;
     private Provider<MainPresenter> mainViewModelProvider;
     private Provider<MainActivity> provideMainActivityProvider;
@@ -115,7 +115,7 @@ public final class MainComponent implements MainActivitySubcomponent {
         this.appHolderMembersInjector =
                 AppHolderMembersInjector.create((Provider) appProvider);
 
-        this.retrofitProvider =
+        this.appHolderProvider =
                 AppHolderFactory.create(appHolderMembersInjector);
 
         this.prefsProvider = new Factory<PreferenceStore>() {
@@ -136,7 +136,7 @@ public final class MainComponent implements MainActivitySubcomponent {
         // appProvider only feeds the AppHolder injector.
         this.appMembersInjector =
                 AppMembersInjector.create(
-                        retrofitProvider, prefsProvider);
+                        appHolderProvider, prefsProvider);
 
         this.appSingletonProvider =
                 AppFactory.create(appMembersInjector);
