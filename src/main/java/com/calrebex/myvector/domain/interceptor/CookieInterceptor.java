@@ -9,7 +9,6 @@ import okhttp3.Interceptor;
 import okhttp3.Response;
 
 public final class CookieInterceptor implements Interceptor {
-    private String cookie;
     private SessionCookieManager cookieManager;
 
     public CookieInterceptor(SessionCookieManager cookieManager) {
@@ -34,7 +33,6 @@ public final class CookieInterceptor implements Interceptor {
             }
             string = null;
         }
-        this.cookie = string;
         if (string != null) {
             if (response.header("Location") != null) {
                 if (response.header("Location").contains("https://gms.company.example/")) {
