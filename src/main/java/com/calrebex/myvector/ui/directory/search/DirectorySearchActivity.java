@@ -130,8 +130,7 @@ public class DirectorySearchActivity
                         adapter.page = 1;
                         adapter.notifyDataSetChanged();
                         submittedQuery = etContactsSearch.getText().toString();
-                        presenter.loadPage(1, DirectorySearchPresenter.formatQuery(etContactsSearch
-                                .getText().toString()));
+                        presenter.loadPage(1, DirectorySearchPresenter.formatQuery(submittedQuery));
                         // The event carries the raw query text, not the formatted one. It is
                         // logged through Answers.
                         Answers answers = Answers.getInstance();
