@@ -431,9 +431,12 @@ public final class GmsRepositoryImpl implements GmsRepository {
 
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // Every HTTP status, errors included, ends in onResult(null). Only a network
-                // failure reports error_gms_login_failure.
-                callback.onResult(null);
+                // An error status, like a network failure, reports error_gms_login_failure.
+                if (response.isSuccessful()) {
+                    callback.onResult(null);
+                } else {
+                    callback.onProgress(R.string.error_gms_login_failure);
+                }
             }
 
             @Override

@@ -153,12 +153,15 @@ public final class IntranetRepositoryImpl implements DocumentRepository
     @Override
     public void login(String username, String password, final ResultCallback callback)
     {
-        // Every HTTP reply, whatever its status, ends in onResult(null); only a transport failure
-        // reports the login error.
+        // An error status, like a transport failure, reports the login error.
         xmlService.userLogin(username, password, "ivp_plugin_ldap_login").enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                callback.onResult(null);
+                if (response.isSuccessful()) {
+                    callback.onResult(null);
+                } else {
+                    callback.onProgress(R.string.error_intranet_login_failure);
+                }
             }
 
             @Override
