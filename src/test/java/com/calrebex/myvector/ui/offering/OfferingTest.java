@@ -23,6 +23,8 @@ import com.calrebex.myvector.standins.OfferingStandIn;
 import com.calrebex.myvector.ui.offering.detail.OfferingDetailFragment;
 import com.calrebex.myvector.ui.offering.detail.presentation.PresentationActivity;
 import com.calrebex.myvector.ui.offering.detail.presentation.pdf.PdfViewerActivity;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.ContentViewEvent;
 import com.google.android.youtube.player.StandInYouTubePlayer;
 
 import java.io.File;
@@ -40,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import static com.calrebex.myvector.ui.news.NewsTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,6 +159,26 @@ public class OfferingTest {
     }
 
     @Test
+    public void aPostIsCountedOnceAndKeepsItsPlayerWhenTheScreenComesBack() throws Exception {
+        OfferingActivity.setOfferingsVisible(false);
+        OfferingActivity.setNewsVisible(false);
+        ActivityController<OfferingActivity> controller = Robolectric.buildActivity(OfferingActivity.class).setup();
+        OfferingActivity offering = controller.get();
+        await(() -> ((RecyclerView) offering.findViewById(R.id.rv_offering_menu)).getChildCount() > 0);
+        List<Object> events = Answers.getInstance().events;
+        int before = events.size();
+        OfferingDetailFragment post = openCloudPost(offering, 0);
+        StandInYouTubePlayer player = (StandInYouTubePlayer) post.youTubePlayer;
+
+        controller.pause().stop().restart().resume();
+        shadowOf(offering.getMainLooper()).idle();
+        assertSame(player, post.youTubePlayer);
+        assertFalse(player.released);
+        assertEquals(1, events.subList(before, events.size()).stream().filter(e -> e instanceof ContentViewEvent).count());
+        assertEquals("Migración a la nube en seis meses", title(offering));
+    }
+
+    @Test
     public void aPostWithoutVideoOrGalleryShowsNeither() throws Exception {
         OfferingActivity offering = openMenu();
         openCloudPost(offering, 1);
@@ -213,6 +236,19 @@ public class OfferingTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
         assertTrue(new String(Files.readAllBytes(new File(view.getData().getPath()).toPath())).startsWith("%PDF-1.4"));
+    }
+
+    @Test
+    public void aPdfDownloadEndsWithItsNotificationAfterThePostIsLeft() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        OfferingActivity offering = openMenu();
+        openCloudPost(offering, 0);
+        offering.findViewById(R.id.btn_gallery_share).performClick();
+        offering.onBackPressed();
+
+        NotificationManager notifications = (NotificationManager) offering.getSystemService(Context.NOTIFICATION_SERVICE);
+        String success = offering.getString(R.string.user_pdf_download_success);
+        await(() -> success.equals(shadowOf(shadowOf(notifications).getNotification(950)).getContentText().toString()));
     }
 
     @Test

@@ -42,6 +42,7 @@ import com.calrebex.myvector.R;
 import com.calrebex.myvector.di.OfferingActivitySubcomponent;
 import com.calrebex.myvector.model.AcfPost;
 import com.calrebex.myvector.storage.DownloadTask;
+import com.calrebex.myvector.ui.base.BaseActivity;
 import com.calrebex.myvector.ui.base.BaseFragment;
 import com.calrebex.myvector.ui.base.ViewBoundPresenter;
 import com.calrebex.myvector.ui.offering.OfferingActivity;
@@ -189,7 +190,9 @@ public class OfferingDetailFragment extends BaseFragment
 	@Override
 	public void onResume() {
 		super.onResume();
-		// loadOffering also runs from onViewCreated, so on first show it runs twice.
+		// loadOffering also runs from onViewCreated. Run from here, where isResumed() is already
+		// true, it puts back the post's title and colour but neither logs the view again nor
+		// replaces the player.
 		loadOffering();
 	}
 
@@ -257,10 +260,12 @@ public class OfferingDetailFragment extends BaseFragment
 
 		if (offering != null) {
 			// Informar a Analytics que se ha accedido al post
-			Answers.getInstance().logContentView(new ContentViewEvent()
-					.putContentId(offering.link)
-					.putContentName(offering.title.rendered.toUpperCase())
-					.putContentType("offering news"));
+			if (!isResumed()) {
+				Answers.getInstance().logContentView(new ContentViewEvent()
+						.putContentId(offering.link)
+						.putContentName(offering.title.rendered.toUpperCase())
+						.putContentType("offering news"));
+			}
 
 			// Crear título y colocar en el Toolbar
 			sectionTitleView.setText(ViewUtils.capitalize(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
@@ -270,7 +275,7 @@ public class OfferingDetailFragment extends BaseFragment
 			// A missing videoUrl or an empty string after trimming means there is no video.
 			this.videoUrl = offering.acf.videoUrl != null ? offering.acf.videoUrl.trim() : null;
 
-			if (videoUrl != null && !videoUrl.equals("")) {
+			if (videoUrl != null && !videoUrl.equals("") && !isResumed()) {
 
 				this.viewYoutubeFragment.setVisibility(View.VISIBLE);
 
@@ -357,9 +362,11 @@ public class OfferingDetailFragment extends BaseFragment
 	}
 
 	private void downloadPdf() {
-		final NotificationManager notificationManager = (NotificationManager) getActivity()
+		// The activity is kept for the result, which may come after this fragment has left it.
+		final BaseActivity activity = (BaseActivity) getActivity();
+		final NotificationManager notificationManager = (NotificationManager) activity
 				.getSystemService(Context.NOTIFICATION_SERVICE);
-		final NotificationCompat.Builder builder = new NotificationCompat.Builder(getActivity());
+		final NotificationCompat.Builder builder = new NotificationCompat.Builder(activity);
 		builder.setContentTitle(offering.title.rendered.toUpperCase())
 				.setContentText(getString(R.string.user_pdf_download_in_progress))
 				.setSmallIcon(R.mipmap.ic_launcher);
@@ -379,24 +386,24 @@ public class OfferingDetailFragment extends BaseFragment
 				super.onPostExecute(path);
 				// A null path means the download failed.
 				if (path != null) {
-					Snackbar.make(getActivity().getWindow().getDecorView()
+					Snackbar.make(activity.getWindow().getDecorView()
 									.findViewById(android.R.id.content),
 							pdfSavedMessage,
 							Snackbar.LENGTH_LONG)
 							.show();
-					builder.setContentText(getString(R.string.user_pdf_download_success));
+					builder.setContentText(activity.getString(R.string.user_pdf_download_success));
 					//Open the downloaded file
 					File file = new File(path);
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.setDataAndType(Uri.fromFile(file), "application/pdf");
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-					Intent intentChooser = Intent.createChooser(intent, getString(R.string.user_pdf_open_file));
-					PendingIntent pendingIntent = PendingIntent.getActivity(getActivity(), 0, intentChooser, PendingIntent.FLAG_UPDATE_CURRENT);
+					Intent intentChooser = Intent.createChooser(intent, activity.getString(R.string.user_pdf_open_file));
+					PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0, intentChooser, PendingIntent.FLAG_UPDATE_CURRENT);
 					// Tapping the notification opens a chooser for the saved PDF.
 					builder.setContentIntent(pendingIntent);
 				} else {
-					builder.setContentText(getString(R.string.user_pdf_download_failure));
-					showMessage(R.string.error_not_available);
+					builder.setContentText(activity.getString(R.string.user_pdf_download_failure));
+					activity.showMessage(R.string.error_not_available);
 				}
 				builder.setProgress(0, 0, false);
 				builder.setAutoCancel(true);
