@@ -61,8 +61,13 @@ public class DirectoryTest {
         assertEquals("https://intranet.company.example/wp-content/uploads/directorio/alberto.garcia.png", found.get(0).imageUrl);
         assertTrue(TestHost.visibleTexts(screen).contains("Ana García López"));
         RecyclerView list = screen.findViewById(R.id.rv_contacts);
+        // Searching again with a full page shown asks for the first page alone.
+        EditText field = screen.findViewById(R.id.et_contacts_search);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestHost.await(() -> found.size() == 6);
+        assertEquals(1, ((DirectorySearchAdapter) list.getAdapter()).page);
         // Text typed but not searched for leaves the next page to the search made.
-        ((EditText) screen.findViewById(R.id.et_contacts_search)).setText("Ursula");
+        field.setText("Ursula");
         list.scrollToPosition(6);
         TestHost.await(() -> found.size() == 9);
         list.scrollToPosition(8);

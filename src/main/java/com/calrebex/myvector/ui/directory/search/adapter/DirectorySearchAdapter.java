@@ -101,8 +101,10 @@ public final class DirectorySearchAdapter extends RecyclerView.Adapter {
             }
             holder.rlCell.setOnClickListener(null);
         }
-        // Every bind of a footer row requests another page and advances page by one.
-        if (position >= contacts.size()) {
+        // A footer bind requests another page and advances page by one, but only when every page
+        // asked for has come in full (6 rows each): a footer bound again while a page is pending,
+        // or shown for a new search before its first page, asks for nothing.
+        if (position >= contacts.size() && contacts.size() == page * 6) {
             loader.fetchPage(++page);
         }
     }
