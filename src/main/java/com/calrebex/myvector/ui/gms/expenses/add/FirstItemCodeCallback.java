@@ -6,7 +6,8 @@ import com.calrebex.myvector.domain.response.ActionResult;
 import java.util.List;
 
 /**
- * Stores the id of the first record of the first result as the report category code.
+ * Stores the id of the first record of the first result as the report category code, or null
+ * when there is none.
  */
 final class FirstItemCodeCallback implements ListCallback<ActionResult> {
 
@@ -18,8 +19,9 @@ final class FirstItemCodeCallback implements ListCallback<ActionResult> {
 
     @Override
     public void onResults(List<ActionResult> results) {
-        // An empty result or record list throws here.
-        presenter.firstItemCode = results.get(0).result.records.get(0).recordId;
+        // An empty result or record list leaves no code, not the one of an earlier category.
+        presenter.firstItemCode = results.isEmpty() || results.get(0).result.records.isEmpty()
+                ? null : results.get(0).result.records.get(0).recordId;
     }
 
     @Override
