@@ -7,10 +7,14 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills BaseActivity.app from appProvider, which must be set before injectMembers runs.
+ * Fills BaseActivity.app from the appProvider it is made with.
  */
 public final class BaseActivityMembersInjector<P extends ViewBoundPresenter> implements MembersInjector<BaseActivity<P>> {
-    private Provider<App> appProvider;
+    private final Provider<App> appProvider;
+
+    public BaseActivityMembersInjector(Provider<App> appProvider) {
+        this.appProvider = appProvider;
+    }
 
     @Override
     public void injectMembers(BaseActivity<P> instance) {
