@@ -52,9 +52,14 @@ public class OfferingTest {
 
     /** Opens the offering, as in a new process, and waits for its section menu. */
     private static OfferingActivity openMenu() throws Exception {
+        return openMenu(Robolectric.buildActivity(OfferingActivity.class));
+    }
+
+    /** The same, through the controller given, which is then set up. */
+    private static OfferingActivity openMenu(ActivityController<OfferingActivity> controller) throws Exception {
         OfferingActivity.setOfferingsVisible(false);
         OfferingActivity.setNewsVisible(false);
-        OfferingActivity offering = Robolectric.buildActivity(OfferingActivity.class).setup().get();
+        OfferingActivity offering = controller.setup().get();
         RecyclerView menu = offering.findViewById(R.id.rv_offering_menu);
         await(() -> menu.getChildCount() > 0);
         return offering;
@@ -160,11 +165,8 @@ public class OfferingTest {
 
     @Test
     public void aPostIsCountedOnceAndKeepsItsPlayerWhenTheScreenComesBack() throws Exception {
-        OfferingActivity.setOfferingsVisible(false);
-        OfferingActivity.setNewsVisible(false);
-        ActivityController<OfferingActivity> controller = Robolectric.buildActivity(OfferingActivity.class).setup();
-        OfferingActivity offering = controller.get();
-        await(() -> ((RecyclerView) offering.findViewById(R.id.rv_offering_menu)).getChildCount() > 0);
+        ActivityController<OfferingActivity> controller = Robolectric.buildActivity(OfferingActivity.class);
+        OfferingActivity offering = openMenu(controller);
         List<Object> events = Answers.getInstance().events;
         int before = events.size();
         OfferingDetailFragment post = openCloudPost(offering, 0);
